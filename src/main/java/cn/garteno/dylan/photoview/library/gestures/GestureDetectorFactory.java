@@ -1,0 +1,26 @@
+package cn.garteno.dylan.photoview.library.gestures;
+
+import android.content.Context;
+import android.os.Build;
+
+public final class GestureDetectorFactory {
+
+	/**
+	 * Picks the detector by API level and attaches the listener before returning, so callers
+	 * receive a ready detector.
+	 */
+	public static GestureDetector create(Context context, OnGestureListener listener) {
+		final int sdkVersion = Build.VERSION.SDK_INT;
+		GestureDetector s;
+		if (sdkVersion < Build.VERSION_CODES.ECLAIR) {
+			s = new CupcakeGestureDetector(context);
+		} else if (sdkVersion < Build.VERSION_CODES.FROYO) {
+			s = new EclairGestureDetector(context);
+		} else {
+			s = new FroyoGestureDetector(context);
+		}
+		s.setOnGestureListener(listener);
+
+		return s;
+	}
+}

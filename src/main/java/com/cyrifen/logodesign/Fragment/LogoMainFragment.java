@@ -1,0 +1,235 @@
+package com.cyrifen.logodesign.Fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.u;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.bumptech.glide.Glide;
+import com.donkingliang.banner.CustomBanner;
+import com.google.android.material.tabs.TabLayout;
+import com.cyrifen.logodesign.SettingActivity;
+import com.cyrifen.logodesign.View.BadgeView;
+import com.cyrifen.logodesign.alipay.NewVipActivity;
+import com.cyrifen.logodesign.utils.AppUtils;
+import com.cyrifen.logodesign.utils.Constants;
+import com.logomaker.logodesign.R;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home screen: a one-image banner on top and tabs bound to a pager. Tab 0 shows
+ * CreateDesignFragment and every later tab shows LogoStyleFragment for its own index.
+ */
+public class LogoMainFragment extends Fragment  {
+    Unbinder unbinder;
+    @BindView(R.id.tl_tab)
+    TabLayout tlTab;
+    @BindView(R.id.vp)
+    ViewPager vp;
+    @BindView(R.id.cb_bannerhome)
+    CustomBanner cbBanner;
+    @BindView(R.id.iv_set)
+    ImageView ivSet;
+    private ArrayList<Fragment> fragments = new ArrayList<>();
+    private TabPagerAdapter tabAdapter;
+    public Integer[] bannerImages = new Integer[]{R.drawable.home_banner};
+    private BadgeView badgeView;
+
+
+    /**
+     * Uses the bound views, so it must run only after ButterKnife.bind.
+     */
+    private void initViews() {
+        List<Integer> mBeans = new ArrayList<>();
+        for (Integer image : bannerImages) {
+            mBeans.add(image);
+        }
+        cbBanner.B(new CustomBanner.f_2<Integer>() {
+                       @Override
+                       public View a(Context context, int position) {
+                           ImageView imageView = new ImageView(context);
+                           imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                           return imageView;
+                       }
+
+                       @Override
+                       public void b(Context context, View view, int position, Integer imageUrl) {
+                           Glide.with(context).load(imageUrl).into((ImageView) view);
+                       }
+                   }, mBeans)
+                .z(CustomBanner.d_2.NONE)
+                .x(CustomBanner.c_2.CENTER)
+                .y(0)
+                .D();
+        // Every banner click goes to the VIP check, whatever the position or image.
+        cbBanner.A(new CustomBanner.e_2<Integer>() {
+            @Override
+            public void a(int position, Integer url) {
+                checkVipAccess();
+            }
+        });
+        // Exactly one fragment is added per title, so the pager position, the fragments index and
+        // the TAB_TITLES index all stay aligned.
+        for (int i = 0; i < Constants.TAB_TITLES.length; i++) {
+            TabLayout.Tab tab = tlTab.newTab();
+            tab.setText(Constants.TAB_TITLES[i]);
+            tlTab.addTab(tab);
+            if (i == 0) {
+
+                fragments.add(CreateDesignFragment.newInstance());
+            } else {
+                fragments.add(LogoStyleFragment.newInstance(i));
+            }
+
+        }
+
+
+        tabAdapter = new TabPagerAdapter(getChildFragmentManager());
+        vp.setAdapter(tabAdapter);
+        // setupWithViewPager fills the tabs from the adapter's page titles, so getPageTitle and
+        // TAB_TITLES must agree.
+        tlTab.setupWithViewPager(vp);
+        // Must come after the tabs exist, because the badge looks up tab 5.
+        initBadge();
+
+    }
+
+    /**
+     * Puts a "new" badge on tab index 5. This needs at least six titles, because getTabAt returns
+     * null for an index out of range.
+     */
+    private void initBadge(){
+        badgeView=new BadgeView(getActivity());
+        badgeView.setGravity(Gravity.RIGHT|Gravity.TOP);
+        badgeView.setTargetView(getTabView(5));
+        badgeView.setBadgeBackground(10,Color.RED);
+        badgeView.setText("new");
+    }
+
+    private void checkVipAccess(){
+        if (AppUtils.isVip(getActivity())){
+            Toast.makeText(getActivity(), getString(R.string.vipok), Toast.LENGTH_LONG).show();
+        }else{
+            startActivity(new Intent(getActivity(), NewVipActivity.class));
+        }
+    }
+
+    /**
+     * Reads the tab's view from its declared field "f" by reflection. The result is null if the
+     * read is refused, and a missing field fails at setAccessible.
+     */
+    public View getTabView(int position) {
+        TabLayout.Tab tab = tlTab.getTabAt(position);
+        Field field = null;
+        try {
+            field = TabLayout.Tab.class.getDeclaredField("f");
+        } catch (NoSuchFieldException e) {
+            e.printStackTrace();
+        }
+        field.setAccessible(true);
+        View view = null;
+        try {
+            view = (View) field.get(tab);
+        } catch (IllegalAccessException e) {
+            e.printStackTrace();
+        }
+        return view;
+    }
+
+    /**
+     * Does nothing while the views are unbound. index must name an existing tab, or getTabAt
+     * returns null.
+     */
+    public void  selectTab(int index){
+        if (tlTab!=null){
+            tlTab.getTabAt(index).select();
+        }
+    }
+
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+       View view= inflater.inflate(R.layout.fragment_logo_main, container, false);
+        // Binding must come before initViews, which reads the bound fields.
+        unbinder = ButterKnife.bind(this, view);
+        initViews();
+       return view;
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the bound fields, so selectTab is a no-op after this.
+        unbinder.unbind();
+
+    }
+
+    @OnClick(R.id.iv_set)
+    public void onViewClicked() {
+        Intent intent =new Intent(getActivity(), SettingActivity.class);
+        getActivity().startActivity(intent);
+    }
+
+    /**
+     * Serves the prebuilt fragments list by position. It never creates pages itself.
+     */
+    private class TabPagerAdapter extends u {
+        public TabPagerAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment a(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {//设置主页面顶部标题
+            return Constants.TAB_TITLES[position];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // The superclass result is dropped; the pager always gets the instance held in
+            // fragments.
+            super.instantiateItem(container, position);
+            return fragments.get(position);
+        }
+
+        /**
+         * Every page is reported as changed, so notifyDataSetChanged rebuilds them all.
+         */
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
+    }
+}

@@ -1,0 +1,1952 @@
+package com.cyrifen.logodesign;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+import android.provider.MediaStore;
+import android.text.Layout;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.SeekBar.OnSeekBarChangeListener;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.a.a.f_2;
+import c.i.a.a.a0.c_2;
+import c.i.a.a.a0.e_2;
+import c.i.a.a.c0.o;
+import c.i.a.a.v.r;
+
+import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.n;
+import com.bumptech.glide.b_2;
+import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
+import com.jph.takephoto.app.TakePhoto;
+import com.jph.takephoto.app.TakePhotoActivity;
+import com.jph.takephoto.compress.CompressConfig;
+import com.jph.takephoto.model.CropOptions;
+import com.jph.takephoto.model.TResult;
+import com.cyrifen.logodesign.DataModel.TextModel;
+import com.cyrifen.logodesign.adapter.BackgroundAdapter;
+import com.cyrifen.logodesign.adapter.ColorAdapter;
+import com.cyrifen.logodesign.adapter.EditLayerAdapter;
+import com.cyrifen.logodesign.tuyaui.activity.PaintMainActivity;
+import com.cyrifen.logodesign.utils.AppUtils;
+import com.cyrifen.logodesign.utils.Constants;
+import com.cyrifen.logodesign.utils.GlideImageLoader;
+import com.cyrifen.logodesign.utils.PickerView;
+import com.cyrifen.logodesign.utils.SpUtils;
+import com.logomaker.logodesign.R;
+import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.d_2;
+import com.xiaopo.flying.sticker.h_2;
+import com.xiaopo.flying.sticker.k;
+import com.xiaopo.flying.sticker.l;
+import com.yalantis.ucrop.p;
+
+import i.a.a.i_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Logo editor. Stickers, text and background are edited on one StickerView, photos come back
+ * through takeSuccess, and the activity itself listens to the R, G and B sliders of the colour
+ * sheet.
+ */
+public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeListener {
+
+    private ImageView bgImageView;
+    private StickerView stickerView;
+    private ImageView saveView;
+    private ImageView guidePicView;
+    private ImageView guideColorView;
+    private ImageView guideTextView;
+    private ImageView backView;
+    private LinearLayout guidePicLayout;
+    private LinearLayout guideTextLayout;
+    private LinearLayout guideColorLayout;
+    private Dialog bottomDialog;
+    private LinearLayout itemContainer;
+    private LinearLayout addImageLayout;
+    private LinearLayout addColorLayout;
+    private LinearLayout addAlphaLayout;
+    private LinearLayout addPhotoLayout;
+    private ImageView lockView;
+    private LinearLayout addFontLayout;
+    private LinearLayout fontStyleLayout;
+    private LinearLayout fontCenterLayout;
+    private LinearLayout fontColorLayout;
+    private LinearLayout fontAlphaLayout;
+    private LinearLayout huituLayout;
+    private View picItemView;
+    private View fontItemView;
+    public ArrayList<Integer> shapeColorIds;
+    public ArrayList<Integer> shapeColorIdsAlt;
+    public ArrayList<Integer> extraColorIds;
+    private TextView addTextLabel;
+    private ArrayList<Typeface> typefaces;
+    private ArrayList<String> fontNames;
+    private ImageView fontCancelView;
+    private ImageView fontConfirmView;
+    /**
+     * Typeface of the selected text sticker when the font sheet opened; Cancel restores it.
+     */
+    Typeface pendingTypeface;
+    private PickerView fontPicker;
+    private Typeface typefaceFzFangsong;
+    private Typeface typefaceFzHeiti;
+    private Typeface typefaceFzKaiti;
+    private Typeface typefaceFzShusong;
+    private Typeface typefacePangmen;
+    private Typeface typefaceSetofont;
+    private Typeface typefaceShushouti;
+    private Typeface typefaceZhankuGaoduan;
+    private Typeface typefaceZhankuKuaile;
+    private Typeface typefaceZhankuKuhei;
+    private TextModel textModel;
+    private k textSticker;
+    private int logoType;
+    private int positions;
+    /**
+     * Last values from the R, G and B sliders, reset to 0 when a built-in image is added or the
+     * colour sheet opens.
+     */
+    public int colorR = 0, colorG = 0, colorB = 0;
+    private TextView progressRText, progressGText, progressBText;
+    /**
+     * Handoff from the worker in onActivityResult to message 1100.
+     */
+    private Bitmap blendBitmap;
+    private f_2 progressDialog;
+    private int stickerHalfWidth;
+    private boolean isCreate;
+    private TakePhoto takePhoto;
+    private CropOptions cropOptions;
+    private CompressConfig compressConfig;
+    private ImageView layerToggleView;
+    private RecyclerView layerRecyclerView;
+    private EditLayerAdapter layerAdapter;
+    /**
+     * Unrecoloured image of the sticker being recoloured; every slider release starts from it.
+     */
+    private Drawable originalDrawable;
+
+    private int[] bgResIdArray = null;
+    private int[] bgResIdHead = null;
+
+    /**
+     * Created with the default constructor while the activity is being built, so it is bound to
+     * the main looper. Worker threads hand their results to the UI thread through it.
+     */
+    @SuppressLint("HandlerLeak")
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            // 1001 means loadFonts has finished, 1002 means the save is done and obj holds the
+            // file path, and 1100 means blendBitmap is ready. Every case dismisses the loading
+            // dialog, even after an exception.
+            switch (msg.what) {
+                case 1001:
+                    try {
+
+                        // Fonts that failed to load are skipped, so list positions follow the
+                        // order below minus any gaps. fontNames is built from the final size, so
+                        // both lists always have the same length.
+                        if (typefaces == null) {
+                            typefaces = new ArrayList<>();
+                        }
+                        if(fontNames==null){
+                            fontNames = new ArrayList<>();
+                        }
+                        if(typefaceFzFangsong!=null){
+                            typefaces.add(typefaceFzFangsong);
+                        }
+                        if(typefaceFzHeiti!=null){
+                            typefaces.add(typefaceFzHeiti);
+                        }
+                        if(typefaceFzKaiti!=null){
+                            typefaces.add(typefaceFzKaiti);
+                        }
+                        if(typefaceFzShusong!=null){
+                            typefaces.add(typefaceFzShusong);
+                        }
+                        if(typefacePangmen!=null){
+                            typefaces.add(typefacePangmen);
+                        }
+                        if(typefaceSetofont!=null){
+                            typefaces.add(typefaceSetofont);
+                        }
+                        if(typefaceShushouti!=null){
+                            typefaces.add(typefaceShushouti);
+                        }
+                        if(typefaceZhankuGaoduan!=null){
+                            typefaces.add(typefaceZhankuGaoduan);
+                        }
+                        if(typefaceZhankuKuaile!=null){
+                            typefaces.add(typefaceZhankuKuaile);
+                        }
+                        if(typefaceZhankuKuhei!=null){
+                            typefaces.add(typefaceZhankuKuhei);
+                        }
+                        // Names are "abc123" plus the list index, for example "abc1233" for the
+                        // fourth typeface. The picker listener strips that prefix and parses the
+                        // rest, so the prefix must match in both places.
+                        for (int i = 0; i < typefaces.size(); i++) {
+                            fontNames.add("abc123"+i);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    break;
+                case 1002:
+                    Intent intent = new Intent(MainActivity.this,PreviewActivity.class);
+                    // PreviewActivity receives the path from saveBitmapToFile under "imagePath".
+                    intent.putExtra("imagePath", String.valueOf(msg.obj));
+                    startActivity(intent);
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    break;
+                case 1100:
+                    try {
+                        // blendBitmap is written by the worker thread in onActivityResult before
+                        // this message is sent.
+                        BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(),blendBitmap);
+                        d_2 drawableSticker = new d_2(bitmapDrawable);
+                        stickerView.b(drawableSticker,true);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Toast.makeText(MainActivity.this, "添加失败，请尝试重新添加", Toast.LENGTH_SHORT).show();
+                    }
+                    if (progressDialog != null && progressDialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                    break;
+            }
+        }
+    };
+
+    public int[][] colorResIds = new int[][]{
+            {R.drawable.color_1, R.drawable.color_2, R.drawable.color_3, R.drawable.color_4, R.drawable.color_5, R.drawable.color_6, R.drawable.color_7, R.drawable.color_8, R.drawable.color_9, R.drawable.color_10, R.drawable.color_11, R.drawable.color_12, R.drawable.color_13, R.drawable.color_14, R.drawable.color_15, R.drawable.color_16},
+            {R.drawable.newbg_1, R.drawable.newbg_2, R.drawable.newbg_3, R.drawable.newbg_4, R.drawable.newbg_5, R.drawable.newbg_6, R.drawable.newbg_7, R.drawable.newbg_8, R.drawable.newbg_9, R.drawable.newbg_10, R.drawable.newbg_11, R.drawable.newbg_12, R.drawable.newbg_13, R.drawable.newbg_14, R.drawable.newbg_15},
+            {R.drawable.newbg_16, R.drawable.newbg_17, R.drawable.newbg_18, R.drawable.newbg_19, R.drawable.newbg_20, R.drawable.newbg_21, R.drawable.newbg_22, R.drawable.newbg_23, R.drawable.newbg_24, R.drawable.newbg_25, R.drawable.newbg_26, R.drawable.newbg_27, R.drawable.newbg_28, R.drawable.newbg_29, R.drawable.newbg_30, R.drawable.newbg_31, R.drawable.newbg_32},
+    };
+    private boolean layerListVisible = false;
+
+    private void setupGuideClicks() {
+        setupPanelListeners();
+        guidePicLayout.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                switchPanel(0, picItemView);
+                addTextLabel.setText("素材库");
+            }
+        });
+        guideTextLayout.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                switchPanel(1, fontItemView);
+                addTextLabel.setText(getResources().getString(R.string.addText));
+            }
+        });
+
+        guideColorLayout.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                b_2.c(MainActivity.this).b();
+                setToolbarSelected(2);
+                showBgPicker(1, 0);
+            }
+        });
+    }
+
+    /**
+     * Shows contentView in the shared bottom dialog at full width. num picks the height in dp: 1
+     * is 150, 2 is 130 and 3 is 180, and any other value falls through default to 150.
+     */
+    private void showBottomSheet(View contentView, int num) {
+        // Every sheet reuses this one dialog, so only one sheet can be open at a time.
+        bottomDialog.setContentView(contentView);
+        Window dialogWindow = bottomDialog.getWindow();
+        if (dialogWindow != null) dialogWindow.setGravity(Gravity.BOTTOM);
+        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        float scale = getResources().getDisplayMetrics().density;
+        Log.i("sticker", "scale:" + scale);
+        switch (num) {
+            default:
+            case 1:
+                // Converts dp to px, rounding to nearest. At density 2.75, 150 * 2.75 + 0.5 =
+                // 413.0, giving 413 px.
+                lp.height = (int) (150 * scale + 0.5f);
+                break;
+            case 2:
+                lp.height = (int) (130 * scale + 0.5f);
+                break;
+            case 3:
+                lp.height = (int) (180 * scale + 0.5f);
+                break;
+        }
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        dialogWindow.setAttributes(lp);
+        bottomDialog.show();
+    }
+
+    /**
+     * Wires the text panel buttons. switchPanel calls this each time, and setOnClickListener
+     * replaces the earlier listeners instead of adding more.
+     */
+    private void setupFontToolbar() {
+        fontStyleLayout.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                View contentView = LayoutInflater.from(MainActivity.this).inflate(R.layout.font_style_item, null);
+                fontPicker = (PickerView) contentView.findViewById(R.id.sp_main_fontStyle);
+                fontCancelView = (ImageView) contentView.findViewById(R.id.iv_main_changeFontStyle_cancle);
+                fontConfirmView = (ImageView) contentView.findViewById(R.id.iv_main_changeFontStyle_confirm);
+                // Until message 1001 has run, both lists are empty and the picker has nothing to
+                // show.
+                fontPicker.setData(fontNames, typefaces);
+                fontPicker.setOnSelectListener(new PickerView.OnSelectListener() {
+                    @Override
+                    public void onSelect(String text, int fontMuber) {
+                        // text is one of the "abc123" plus index names built in message 1001.
+                        int number = Integer.valueOf(text.substring("abc123".length()));
+                        for (int i = 0; i < 10; i++) {
+                            if (Integer.valueOf(number) == i) {
+                                String tag = "text_edit_typeface_text" + (i + 1);
+                                String tagName = "编辑界面-Tab栏-文字Tab-字体按钮_text" + (i + 1);
+                            }
+                        }
+                        // The typeface applied is the one at fontPicker.currentIndex, so choosing
+                        // a font previews it at once.
+                        if (stickerView.getCurrentSticker() instanceof k) {
+                            ((k) stickerView.getCurrentSticker()).M(typefaces.get(fontPicker.currentIndex));
+                            stickerView.invalidate();
+                        }
+
+
+                    }
+                });
+                // Remembers the current typeface so Cancel can undo the live preview from
+                // onSelect.
+                if (stickerView.getCurrentSticker() != null && (stickerView.getCurrentSticker() instanceof k)) {
+                    pendingTypeface = ((k) stickerView.getCurrentSticker()).F();
+                }
+                fontCancelView.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // A null pendingTypeface means there is nothing to restore. The cast
+                        // assumes the current sticker is still k.
+                        if (pendingTypeface != null) {
+                            ((k) stickerView.getCurrentSticker()).M(pendingTypeface);
+                            stickerView.invalidate();
+                        }
+                        bottomDialog.dismiss();
+
+                    }
+                });
+                fontConfirmView.setOnClickListener(new OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        b_2.c(MainActivity.this).b();
+                        if (stickerView.getCurrentSticker() == null) {
+                            Toast.makeText(MainActivity.this, getResources().getString(R.string.font_noselect_hint), Toast.LENGTH_SHORT).show();
+                            bottomDialog.dismiss();
+
+                        } else {
+                            if (stickerView.getCurrentSticker() instanceof k) {
+                                ((k) stickerView.getCurrentSticker()).M(typefaces.get(fontPicker.currentIndex));
+                                Log.d("TAG", "onClick: -------ddddd---------" + fontPicker.currentIndex);
+                                stickerView.invalidate();
+                                bottomDialog.dismiss();
+
+                            } else {
+                                bottomDialog.dismiss();
+                            }
+                        }
+                    }
+                });
+
+                showBottomSheet(contentView, 2);
+            }
+        });
+        fontCenterLayout.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                b_2.c(MainActivity.this).b();
+                View contentView = LayoutInflater.from(MainActivity.this).inflate(R.layout.font_align_item, null);
+                LinearLayout alignLeftView = (LinearLayout) contentView.findViewById(R.id.iv_align_left);
+                LinearLayout alignRightView = (LinearLayout) contentView.findViewById(R.id.iv_align_right);
+                LinearLayout alignCenterView = (LinearLayout) contentView.findViewById(R.id.iv_align_center);
+                LinearLayout alignCancleView = (LinearLayout) contentView.findViewById(R.id.iv_main_align_cancle);
+                LinearLayout alignConfirmView = (LinearLayout) contentView.findViewById(R.id.iv_main_align_confirm);
+                // Cancel restores the alignment captured when the sheet opened. Without a k
+                // sticker it only closes the sheet.
+                if (stickerView.getCurrentSticker() != null && (stickerView.getCurrentSticker() instanceof k)) {
+                    Layout.Alignment alignment = ((k) stickerView.getCurrentSticker()).B();
+                    alignCancleView.setOnClickListener(new OnClickListener() {
+                        public void onClick(View v) {
+                            ((k) stickerView.getCurrentSticker()).K(alignment);
+                            ((k) stickerView.getCurrentSticker()).G();
+                            stickerView.invalidate();
+                            bottomDialog.dismiss();
+                        }
+                    });
+                } else {
+                    alignCancleView.setOnClickListener(new OnClickListener() {
+                        public void onClick(View v) {
+                            bottomDialog.dismiss();
+                        }
+                    });
+                }
+                alignConfirmView.setOnClickListener(new OnClickListener() {
+                    public void onClick(View v) {
+                        bottomDialog.dismiss();
+                    }
+                });
+                alignLeftView.setOnClickListener(new OnClickListener() {
+                    public void onClick(View v) {
+                        if (stickerView.getCurrentSticker() == null || !(stickerView.getCurrentSticker() instanceof k))
+                            return;
+                        ((k) stickerView.getCurrentSticker()).K(Layout.Alignment.ALIGN_NORMAL);
+                        ((k) stickerView.getCurrentSticker()).G();
+                        stickerView.invalidate();
+
+                    }
+                });
+                alignRightView.setOnClickListener(new OnClickListener() {
+                    public void onClick(View v) {
+                        if (stickerView.getCurrentSticker() == null || !(stickerView.getCurrentSticker() instanceof k))
+                            return;
+                        ((k) stickerView.getCurrentSticker()).K(Layout.Alignment.ALIGN_OPPOSITE);
+                        ((k) stickerView.getCurrentSticker()).G();
+                        stickerView.invalidate();
+                    }
+                });
+                alignCenterView.setOnClickListener(new OnClickListener() {
+                    public void onClick(View v) {
+                        if (stickerView.getCurrentSticker() == null || !(stickerView.getCurrentSticker() instanceof k))
+                            return;
+                        ((k) stickerView.getCurrentSticker()).K(Layout.Alignment.ALIGN_CENTER);
+                        ((k) stickerView.getCurrentSticker()).G();
+                        stickerView.invalidate();
+                    }
+                });
+                showBottomSheet(contentView, 2);
+            }
+        });
+        addFontLayout.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showTextInputDialog(1);
+            }
+        });
+        fontColorLayout.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The text tab is highlighted before the check, so it stays highlighted even when
+                // no text sticker is selected.
+                setToolbarSelected(1);
+                b_2.c(MainActivity.this).b();
+                if (stickerView.getCurrentSticker() instanceof k) {
+                    showFontColorPicker();
+                } else {
+                    Toast.makeText(MainActivity.this, getResources().getString(R.string.font_color_hint), Toast.LENGTH_SHORT).show();
+                }
+
+            }
+        });
+        fontAlphaLayout.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                b_2.c(MainActivity.this).b();
+                View contentView = LayoutInflater.from(MainActivity.this).inflate(R.layout.alpha_seekbar, null);
+                SeekBar alphaSeekbar = (SeekBar) contentView.findViewById(R.id.sb_main_changeAlpha);
+                LinearLayout seekCancle = (LinearLayout) contentView.findViewById(R.id.ll_seek_cancle);
+                LinearLayout seekSure = (LinearLayout) contentView.findViewById(R.id.ll_seek_sure);
+                if (stickerView.getCurrentSticker() != null && (stickerView.getCurrentSticker() instanceof k)) {
+                    // Alpha 0–255 is shown as 0–100, so 255 becomes 100 and 128 becomes 50. The
+                    // tag keeps the exact value so Cancel can restore it, because converting back
+                    // gives 50 * 255 / 100 = 127.
+                    int alphaProgress = stickerView.getCurrentSticker().f() * 100 / 255;
+                    alphaSeekbar.setProgress(alphaProgress);
+                    alphaSeekbar.setTag(stickerView.getCurrentSticker().f());
+                    seekCancle.setOnClickListener(new OnClickListener() {
+                        public void onClick(View v) {
+                            int alpha = (Integer) alphaSeekbar.getTag();
+                            ((k) stickerView.getCurrentSticker()).w(alpha);
+                            stickerView.invalidate();
+                            bottomDialog.dismiss();
+                        }
+                    });
+                    seekSure.setOnClickListener(new OnClickListener() {
+                        public void onClick(View v) {
+                            bottomDialog.dismiss();
+                        }
+                    });
+                    alphaSeekbar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+                        @Override
+                        public void onProgressChanged(SeekBar seekbar, int progress, boolean changed) {
+                            // Each slider move is applied straight away; Cancel undoes it by
+                            // writing back the alpha stored in the tag.
+                            int alphaProgress = progress * 255 / 100;
+                            stickerView.getCurrentSticker().w(alphaProgress);
+                            stickerView.invalidate();
+                        }
+
+                        @Override
+                        public void onStartTrackingTouch(SeekBar seekBar) {
+                        }
+
+                        @Override
+                        public void onStopTrackingTouch(SeekBar seekBar) {
+                        }
+                    });
+                } else {
+                    seekCancle.setOnClickListener(new OnClickListener() {
+                        public void onClick(View v) {
+                            bottomDialog.dismiss();
+                        }
+                    });
+                    seekSure.setOnClickListener(new OnClickListener() {
+                        public void onClick(View v) {
+                            Toast.makeText(MainActivity.this, getResources().getString(R.string.font_transp_hint), Toast.LENGTH_SHORT).show();
+                            bottomDialog.dismiss();
+                        }
+                    });
+                }
+                showBottomSheet(contentView, 2);
+            }
+        });
+    }
+
+    /**
+     * Creates the layer list, or highlights the selected layer in it.
+     */
+    private void refreshLayerList(int position) {
+
+        List<h_2> stickerViewList = stickerView.getStickers();
+        if (layerAdapter == null) {
+            layerAdapter = new EditLayerAdapter(stickerView.getStickers());
+            ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(layerAdapter);
+            ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
+
+            itemTouchHelper.attachToRecyclerView(layerRecyclerView);
+            layerAdapter.enableDragItem(itemTouchHelper);
+            layerAdapter.setOnItemDragListener(dragListener);
+            layerRecyclerView.setAdapter(layerAdapter);
+        } else {
+            // position is -1 when nothing is current, and then every row is shown as unselected.
+            for (int i = 0; i < stickerViewList.size(); i++) {
+                if (i == position) {
+                    View view = layerAdapter.getViewByPosition(layerRecyclerView, position, R.id.rl_layer);
+                    view.setBackground(getDrawable(R.drawable.edit_layer_1));
+                } else {
+                    View view = layerAdapter.getViewByPosition(layerRecyclerView, i, R.id.rl_layer);
+                    view.setBackground(getDrawable(R.drawable.edit_layer_0));
+                }
+
+            }
+        }
+    }
+
+    /**
+     * Builds the crop options, taking the colours from the picture selector style when one is set.
+     */
+    private com.yalantis.ucrop.k.a_2 buildCropOptions() {
+        com.yalantis.ucrop.k.a_2 options = new com.yalantis.ucrop.k.a_2();
+        options.c(false);
+        c_2 config = c.i.a.a.q.d_2.i;
+        // With no picker style, or a toolbar colour of 0, grey bars and a white navigation bar are
+        // used.
+        if (config == null || config.c().T() == 0) {
+            options.d(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_grey));
+            options.e(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_grey));
+            options.f(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_white));
+        } else {
+            e_2 context = c.i.a.a.q.d_2.i.c();
+            boolean isChange = context.W();
+            options.b(isChange);
+            int toolbarColor = context.T();
+            // Each colour from the style is used only when o.c accepts it; otherwise the grey or
+            // white default applies.
+            if (o.c(toolbarColor)) {
+
+                options.d(toolbarColor);
+            } else {
+                options.d(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_grey));
+            }
+            // The status bar always takes the toolbar colour.
+            int statusBarColor = toolbarColor;
+            if (o.c(statusBarColor)) {
+                options.e(statusBarColor);
+
+            } else {
+                options.e(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_grey));
+            }
+            c.i.a.a.a0.f_2 navigationBarColor = c.i.a.a.q.d_2.i.d();
+            if (o.c(navigationBarColor.s())) {
+
+                options.f(navigationBarColor.s());
+            } else {
+                options.f(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_white));
+            }
+
+        }
+        return options;
+    }
+
+    /**
+     * Initialize Layer list
+     */
+    private void initLayerList() {
+        layerToggleView = findViewById(R.id.iv_layer);
+        layerRecyclerView = (RecyclerView) findViewById(R.id.rv_layer);
+        layerRecyclerView.setLayoutManager(new LinearLayoutManager(this));
+        layerAdapter = new EditLayerAdapter(stickerView.getStickers());
+
+        ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(layerAdapter);
+
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(itemDragAndSwipeCallback);
+        itemTouchHelper.attachToRecyclerView(layerRecyclerView);
+        layerAdapter.enableDragItem(itemTouchHelper);
+        layerAdapter.setOnItemDragListener(dragListener);
+        layerRecyclerView.setAdapter(layerAdapter);
+        layerToggleView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // INVISIBLE keeps the list's space in the layout, unlike GONE.
+                if (!layerListVisible) {
+                    // Set to visible
+                    layerRecyclerView.setVisibility(View.VISIBLE);
+                    layerListVisible = true;
+                } else {
+                    // Set to invisible
+                    layerRecyclerView.setVisibility(View.INVISIBLE);
+                    layerListVisible = false;
+                }
+
+
+            }
+        });
+    }
+
+
+    /**
+     * Returns the Sandbox folder under the app's external files directory, creating it on first
+     * use. The trailing separator lets a file name be appended directly.
+     */
+    private String getSandboxDir() {
+        File externalFilesDir = getApplicationContext().getExternalFilesDir("");
+        File customFile = new File(externalFilesDir.getAbsolutePath(), "Sandbox");
+        if (!customFile.exists()) {
+            customFile.mkdirs();
+        }
+        return customFile.getAbsolutePath() + File.separator;
+    }
+
+    /**
+     * Resets the font lists, which loadFonts fills later through message 1001. The colour lists
+     * are kept if they already exist, so a second call would append the colours again; only
+     * onCreate calls this.
+     */
+    private void initColorLists() {
+        typefaces = new ArrayList<>();
+        fontNames = new ArrayList<>();
+        if (shapeColorIds == null) shapeColorIds = new ArrayList<>();
+        if (shapeColorIdsAlt == null) shapeColorIdsAlt = new ArrayList<>();
+        shapeColorIds.add(R.color.shape_1);
+        shapeColorIds.add(R.color.shape_2);
+        shapeColorIds.add(R.color.shape_3);
+        shapeColorIds.add(R.color.shape_4);
+        shapeColorIds.add(R.color.shape_5);
+        shapeColorIds.add(R.color.shape_6);
+        shapeColorIds.add(R.color.shape_7);
+        shapeColorIds.add(R.color.shape_8);
+        shapeColorIds.add(R.color.shape_9);
+        shapeColorIds.add(R.color.shape_10);
+        shapeColorIds.add(R.color.shape_11);
+        shapeColorIds.add(R.color.shape_12);
+        shapeColorIds.add(R.color.shape_13);
+        shapeColorIds.add(R.color.shape_14);
+        shapeColorIds.add(R.color.shape_15);
+        shapeColorIds.add(R.color.shape_16);
+        // shapeColorIdsAlt has 21 entries. showFontColorPicker applies the entry at the tapped
+        // position, so Constants.FONT_COLORS must list the same colours in the same order and be
+        // no longer.
+        shapeColorIdsAlt.add(R.color.shape_1);
+        shapeColorIdsAlt.add(R.color.shape_20);
+        shapeColorIdsAlt.add(R.color.shape_19);
+        shapeColorIdsAlt.add(R.color.shape_2);
+        shapeColorIdsAlt.add(R.color.shape_17);
+        shapeColorIdsAlt.add(R.color.shape_3);
+        shapeColorIdsAlt.add(R.color.shape_21);
+        shapeColorIdsAlt.add(R.color.shape_4);
+        shapeColorIdsAlt.add(R.color.shape_18);
+        shapeColorIdsAlt.add(R.color.shape_5);
+        shapeColorIdsAlt.add(R.color.shape_6);
+        shapeColorIdsAlt.add(R.color.shape_7);
+        shapeColorIdsAlt.add(R.color.shape_8);
+        shapeColorIdsAlt.add(R.color.shape_9);
+        shapeColorIdsAlt.add(R.color.shape_10);
+        shapeColorIdsAlt.add(R.color.shape_11);
+        shapeColorIdsAlt.add(R.color.shape_12);
+        shapeColorIdsAlt.add(R.color.shape_13);
+        shapeColorIdsAlt.add(R.color.shape_14);
+        shapeColorIdsAlt.add(R.color.shape_15);
+        shapeColorIdsAlt.add(R.color.shape_16);
+        loadFonts();
+    }
+
+    private void loadTemplateSticker() {
+        // Needs textModel from the "image" extra, and is only called when isCreate is false. The
+        // image sticker is added before the text sticker.
+        d_2 drawableSticker = new d_2(loadBitmapDrawable(textModel.imageid));
+        stickerHalfWidth = drawableSticker.s() / 2;
+        stickerView.b(drawableSticker, textModel.textStyle);
+        addTextSticker(logoType, positions);
+    }
+
+    private void initTakePhoto() {
+        takePhoto = getTakePhoto();
+        cropOptions = new CropOptions.Builder().create();
+        // Compression limits are 50 * 1024 = 51200 for size and 800 for pixels.
+        compressConfig = new CompressConfig.Builder().setMaxSize(50 * 1024).setMaxPixel(800).create();
+        takePhoto.onEnableCompress(compressConfig, true);
+    }
+
+    private void initViews() {
+        bgImageView = findViewById(R.id.bgimage);
+        bgImageView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Clears the d and e flags that callbacks e and h set, then redraws. onTouchEvent
+                // does the same on ACTION_DOWN.
+                stickerView.d = false;
+                stickerView.e = false;
+                stickerView.invalidate();
+            }
+        });
+        stickerView = (StickerView) findViewById(R.id.sticker_view);
+        bottomDialog = new Dialog(this, R.style.ActionSheetDialogStyle);
+        saveView = (ImageView) findViewById(R.id.iv_main_save);
+        backView = (ImageView) findViewById(R.id.iv_main_back);
+        guidePicView = (ImageView) findViewById(R.id.iv_main_guide_pic);
+        guideColorView = (ImageView) findViewById(R.id.iv_main_guide_color);
+        guideTextView = (ImageView) findViewById(R.id.iv_main_guide_text);
+        guidePicLayout = (LinearLayout) findViewById(R.id.ll_main_guide_pic);
+        guideColorLayout = (LinearLayout) findViewById(R.id.ll_main_guide_color);
+        guideTextLayout = (LinearLayout) findViewById(R.id.ll_main_guide_text);
+        itemContainer = (LinearLayout) findViewById(R.id.ll_main_itemGuide);
+        picItemView = LayoutInflater.from(MainActivity.this).inflate(R.layout.item_iv, null);
+        addImageLayout = (LinearLayout) picItemView.findViewById(R.id.ll_main_iv_addImage);
+        addColorLayout = (LinearLayout) picItemView.findViewById(R.id.ll_main_iv_addColor);
+        addAlphaLayout = (LinearLayout) picItemView.findViewById(R.id.ll_main_iv_addAlpha);
+        addPhotoLayout = (LinearLayout) picItemView.findViewById(R.id.add_xiangce);
+        huituLayout = (LinearLayout) picItemView.findViewById(R.id.lin_huitu);
+
+        lockView = (ImageView) picItemView.findViewById(R.id.iv_suo);
+
+        fontItemView = LayoutInflater.from(this).inflate(R.layout.item_font, null);
+        addFontLayout = (LinearLayout) fontItemView.findViewById(R.id.ll_main_font_addFont);
+        fontStyleLayout = (LinearLayout) fontItemView.findViewById(R.id.ll_main_font_addStyle);
+        fontCenterLayout = (LinearLayout) fontItemView.findViewById(R.id.ll_main_font_addCenterr);
+        fontColorLayout = (LinearLayout) fontItemView.findViewById(R.id.ll_main_font_addColor);
+        fontAlphaLayout = (LinearLayout) fontItemView.findViewById(R.id.ll_main_font_addAlpha);
+        addTextLabel = (TextView) addFontLayout.findViewById(R.id.addText);
+
+        // The picture panel is shown first; switchPanel swaps in fontItemView later.
+        itemContainer.removeAllViews();
+        ViewGroup.LayoutParams params = itemContainer.getLayoutParams();
+        ((LinearLayout.LayoutParams) params).width = ViewGroup.LayoutParams.MATCH_PARENT;
+        itemContainer.addView(picItemView, params);
+
+        textModel = (TextModel) getIntent().getSerializableExtra("image");
+        // Both default to 1 when the extras are missing. addTextSticker moves the text only when
+        // logoType is 5.
+        logoType = getIntent().getIntExtra("logoType", 1);
+        positions = getIntent().getIntExtra("positions", 1);
+        isCreate = getIntent().getBooleanExtra("isCreate", false);
+
+        setToolbarSelected(0);
+        Drawable deleteDrawable = getResources().getDrawable(R.drawable.detele_1);
+        com.xiaopo.flying.sticker.b_2 deleteIcon = new com.xiaopo.flying.sticker.b_2(deleteDrawable, 0);
+        deleteIcon.F(new com.xiaopo.flying.sticker.c_2());
+        com.xiaopo.flying.sticker.b_2 zoomIcon = new com.xiaopo.flying.sticker.b_2(getResources().getDrawable(R.drawable.stretch_1), 3);
+        zoomIcon.F(new l());
+        com.xiaopo.flying.sticker.b_2 flipIcon = new com.xiaopo.flying.sticker.b_2(ContextCompat.getDrawable(this, R.drawable.fanzhuan_1), 1);
+        flipIcon.F(new com.xiaopo.flying.sticker.e_2());
+        stickerView.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon));
+
+        stickerView.C(false);
+        stickerView.B(true);
+        stickerView.D(new StickerView.b_2() {
+            @Override
+            public void a(h_2 sticker) {
+
+            }
+
+            @Override
+            public void b(h_2 sticker) {
+
+            }
+
+            @Override
+            public void c(h_2 sticker) {
+                // Tapping a sticker that is not d_2 opens the text editor in edit mode, which
+                // casts the current sticker to k.
+                if (!(sticker instanceof d_2)) {
+                    showTextInputDialog(0);
+                }
+            }
+
+            @Override
+            public void d(h_2 sticker) {
+
+            }
+
+            @Override
+            public void e(h_2 sticker) {
+                stickerView.d = true;
+                stickerView.e = true;
+                stickerView.invalidate();
+                layerAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void f(h_2 sticker) {
+                layerAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void g(h_2 sticker) {
+
+            }
+
+            @Override
+            public void h(h_2 sticker) {
+                stickerView.d = true;
+                stickerView.e = true;
+                stickerView.invalidate();
+                // For d_2 stickers, l mirrors r() and k mirrors q(). While q() is true the colour
+                // button is dimmed and disabled, and its click handler also skips such stickers.
+                if (sticker instanceof d_2) {
+                    if (((d_2) sticker).r()) {
+                        ((d_2) sticker).l = true;
+                    } else {
+                        ((d_2) sticker).l = false;
+                    }
+                    if (((d_2) sticker).q()) {
+                        addColorLayout.setAlpha(0.4f);
+                        addColorLayout.setVisibility(View.VISIBLE);
+                        addColorLayout.setClickable(false);
+                        ((d_2) sticker).k = true;
+                    } else {
+                        addColorLayout.setAlpha(1f);
+                        addColorLayout.setVisibility(View.VISIBLE);
+                        addColorLayout.setClickable(true);
+                        ((d_2) sticker).k = false;
+                    }
+                    switchPanel(0, picItemView);
+                    addTextLabel.setText("素材库");
+                } else if (sticker instanceof k) {
+                    switchPanel(1, fontItemView);
+                    addTextLabel.setText(getResources().getString(R.string.addText));
+                }
+                // indexOf returns -1 when nothing is current, which clears every highlight in
+                // refreshLayerList.
+                int currentIndex = stickerView.getStickers().indexOf(stickerView.getCurrentSticker());
+                refreshLayerList(currentIndex);
+            }
+
+            @Override
+            public void i(h_2 sticker) {
+
+            }
+        });
+        // In create mode there is no template, so the canvas starts empty.
+        if (!isCreate) {
+            loadTemplateSticker();
+        }
+        initLayerList();
+
+    }
+
+    /**
+     * Opens the picture selector for one image. isBg is stored under "isbg" so the result callback
+     * knows whether to set the background or add an image sticker. Without both storage
+     * permissions it only requests them under 10001, and the user has to tap again.
+     */
+    private void pickImages(boolean isBg) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+            m.b().j("isbg",isBg);
+            com.luck.picture.lib.basic.h_2.a(MainActivity.this).c(c.i.a.a.q.e_2.c())
+                    .e(GlideImageLoader.getInstance())
+                    .c(new c.i.a.a.s.a_2() {
+
+                        @Override
+                        public void a(Context context, ArrayList<c.i.a.a.t.a_2> list, c.i.a.a.v.c_2<ArrayList<c.i.a.a.t.a_2>> callback) {
+                            List<Uri> toCutList = new ArrayList<>();
+                            for (int i = 0; i < list.size(); i++) {
+                                String path = list.get(i).a();
+                                // Paths for which b or e holds are parsed as URIs; all others are
+                                // treated as file paths.
+                                boolean eqTemp = c.i.a.a.q.c_2.b(path) || c.i.a.a.q.c_2.e(path);
+                                Uri uri = eqTemp ? Uri.parse(path) : Uri.fromFile(new File(path));
+                                toCutList.add(uri);
+                            }
+                            // With nothing to compress, the list goes straight back to the
+                            // selector.
+                            if (toCutList.size() == 0) {
+                                callback.a(list);
+                                return;
+                            }
+                            i.a.a.f_2.k(context).q(toCutList).l(100).k(new i.a.a.b_2() {
+                                @Override
+                                public boolean a(String path) {
+                                    return c.i.a.a.q.c_2.l(path) && !c.i.a.a.q.c_2.e(path);
+                                }
+                            }).s(new i_2() {
+                                @Override
+                                public String a(String filePath) {
+                                    String result;
+                                    // Keeps the original extension and falls back to ".jpg", so
+                                    // "/x/a.png" gives a name ending in ".png".
+                                    int indexOf = filePath.lastIndexOf(".");
+                                    String postfix = indexOf != -1 ? filePath.substring(indexOf) : ".jpg";
+                                    result = c.i.a.a.c0.f_2.c("CMP_") + postfix;
+                                    return result;
+                                }
+                            }).r(new i.a.a.h_2() {
+                                @Override
+                                public void a(int index, Throwable e) {
+                                    // An index of -1 has no list entry, so it is ignored.
+                                    if (index != -1) {
+                                        c.i.a.a.t.a_2 media = list.get(index);
+                                        media.M(false);
+                                        media.L(null);
+                                        media.l0(null);
+                                        // Report back once the last file has been handled
+                                        if (index == list.size() - 1) {
+                                            callback.a(list);
+                                        }
+                                    }
+                                }
+
+                                @Override
+                                public void b(int index, File compressFile) {
+                                    c.i.a.a.t.a_2 media = list.get(index);
+                                    if (compressFile.exists() && !TextUtils.isEmpty(compressFile.getAbsolutePath())) {
+                                        media.M(true);
+                                        media.L(compressFile.getAbsolutePath());
+                                        media.l0(c.i.a.a.c0.m.e() ? media.d() : null);
+                                    }
+                                    // Report back once the last file has been handled
+                                    if (index == list.size() - 1) {
+                                        callback.a(list);
+                                    }
+                                }
+
+                                @Override
+                                public void onStart() {
+
+                                }
+                            }).m();
+                        }
+                    })
+                    .d(new c.i.a.a.s.b_2() {
+                        @Override
+                        public void a(Fragment currentFragment, c.i.a.a.t.a_2 currentMedia, ArrayList<c.i.a.a.t.a_2> allMedia, int position) {
+                            String currentPath = currentMedia.a();
+                            boolean eqTemp = c.i.a.a.q.c_2.b(currentPath) || c.i.a.a.q.c_2.e(currentPath);
+                            Uri uri = eqTemp ? Uri.parse(currentPath) : Uri.fromFile(new File(currentPath));
+
+                            // Each crop writes a new CROP_ file into the sandbox folder.
+                            String destinationFileName = c.i.a.a.c0.f_2.c("CROP_") + ".jpg";
+                            Uri uCropSandboxFileUri = Uri.fromFile(new File(getSandboxDir(), destinationFileName));
+
+                            ArrayList<String> dataCropSource = new ArrayList<>();
+
+                            for (int i = 0; i < allMedia.size(); i++) {
+                                dataCropSource.add(allMedia.get(i).a());
+                            }
+
+                            com.yalantis.ucrop.k uCrop = com.yalantis.ucrop.k.i(uri, uCropSandboxFileUri, dataCropSource);
+                            uCrop.j(new p() {
+                                @Override
+                                public void a(Context context, String url, ImageView imageView) {
+                                    b_2.u(context).r(url).w0(imageView);
+                                }
+
+                                @Override
+                                public void b(Context context, Uri url, int maxWidth, int maxHeight, p.a_2<Bitmap> call) {
+
+                                }
+                            });
+                            uCrop.l(buildCropOptions());
+                            uCrop.k(MainActivity.this, currentFragment, position);
+                        }
+                    }).g(1).b(false).a(new r<c.i.a.a.t.a_2>() {
+                        @Override
+                        public void a(ArrayList<c.i.a.a.t.a_2> result) {
+                            // Reads back the flag stored at the start of pickImages.
+                            if (m.b().a("isbg",false)) {
+                                bgImageView.setVisibility(View.VISIBLE);
+                                stickerView.setBackgroundColor(Color.WHITE);
+                                // Only the first result is used.
+                                b_2.t(MainActivity.this).k().A0(result.get(0).a()).w0(bgImageView);
+                                m.b().j("isChoseOtherBg", true);
+                            } else {
+                                Bitmap bitmap = BitmapFactory.decodeFile(result.get(0).a());
+                                Drawable drawable = new BitmapDrawable(getResources(), bitmap);
+                                h_2 sticker = new d_2(drawable);
+                                ((d_2) sticker).k = true;
+                                stickerView.b(sticker, true);
+                                addColorLayout.setAlpha(0.4f);
+                                addColorLayout.setClickable(false);
+                                Log.i("sticker", "false");
+                            }
+                        }
+
+                        @Override
+                        public void b() {
+
+                        }
+                    });
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission_group.STORAGE}, 10001);
+        }
+    }
+
+    /**
+     * Builds the template text sticker from textModel. Any exception, such as a colour string that
+     * Color.parseColor rejects, is caught and logged, and the sticker may then never be added.
+     */
+    private void addTextSticker(int logoId, int position) {
+        textSticker = new k(this);
+        textSticker.H(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
+        textSticker.J(textModel.textStr);
+        try {
+            textSticker.L(Color.parseColor(textModel.fontColor));
+            // Asset names are case-sensitive. These two fonts ship as ".TTF" and the rest as
+            // ".ttf", the same names loadFonts uses.
+            if (textModel.fontname.equals("fangzhengfangsong") || textModel.fontname.equals("fangzhengheiti")) {
+                textSticker.M(Typeface.createFromAsset(getAssets(), textModel.fontname + ".TTF"));
+            } else {
+                textSticker.M(Typeface.createFromAsset(getAssets(), textModel.fontname + ".ttf"));
+            }
+            textSticker.I(textModel.fontNumber);
+            textSticker.G();
+            // The template's background colour counts as a chosen background, so saving keeps it.
+            stickerView.setBackgroundColor(Color.parseColor(textModel.bgColor));
+            m.b().j("isChoseOtherBg", true);
+            stickerView.b(textSticker, textModel.textStyle);
+            Log.i("sticker", n.c() + "\t\t" + n.b());
+            switch (logoId) {
+                case 5:
+                    switch (position) {
+                        case 0:
+                            // The shift is scaled by n.b(). Positions 0 and 10 move by +33 and
+                            // position 9 by -50; every other logoType or position stays where it
+                            // was added.
+                            textSticker.n().postTranslate(0.0F, n.b() * 33.0F);
+                            stickerView.invalidate();
+                            break;
+                        case 9:
+                            textSticker.n().postTranslate(0.0F, n.b() * -50.0F);
+                            stickerView.invalidate();
+                            break;
+                        case 10:
+                            textSticker.n().postTranslate(0.0F, n.b() * 33.0F);
+                            stickerView.invalidate();
+                            break;
+                    }
+                    break;
+                default:
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void setupSaveAndBack() {
+        saveView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Saving an empty canvas does nothing.
+                if (stickerView.getStickerCount() == 0) {
+                    return;
+                }
+                // In create mode with no chosen background, the grid and white fill are made
+                // transparent, so the exported image has no background.
+                if (isCreate) {
+                    if (!m.b().a("isChoseOtherBg",false)) {
+                        bgImageView.setBackgroundColor(0);
+                        stickerView.getBackground().setAlpha(0);
+                    }
+                }
+
+                b_2.c(MainActivity.this).b();
+                showLoading(getResources().getString(R.string.dialog_3));
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+
+                        // Rendering and writing run on a worker thread; the path comes back to the
+                        // UI thread as message 1002.
+                        String file = saveBitmapToFile(stickerView.m(), MainActivity.this);
+                        Message message = new Message();
+                        message.what = 1002;
+                        message.obj = file;
+                        handler.sendMessage(message);
+                    }
+                }).start();
+            }
+        });
+        backView.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                b_2.c(MainActivity.this).b();
+                finish();
+            }
+        });
+    }
+
+    /**
+     * Cancels any earlier dialog first, so progressDialog always refers to the dialog on screen.
+     */
+    public void showLoading(String msg) {
+        if (progressDialog != null) {
+            progressDialog.cancel();
+            progressDialog = null;
+        }
+        progressDialog = new f_2.d_2(this)
+                .d(msg)
+                .f(true, 0).b(false)
+                .g();
+    }
+
+    /**
+     * Swaps the panel and sets every listener again. Because setOnClickListener replaces the old
+     * listener, repeated switches do not stack handlers.
+     */
+    public void switchPanel(int toolbarSelection, View newItemView) {
+        b_2.c(MainActivity.this).b();
+        itemContainer.removeAllViews();
+        ViewGroup.LayoutParams newParams = itemContainer.getLayoutParams();
+        ((LinearLayout.LayoutParams) newParams).width = ViewGroup.LayoutParams.MATCH_PARENT;
+        itemContainer.addView(newItemView, newParams);
+        setupPanelListeners();
+        setupFontToolbar();
+        setToolbarSelected(toolbarSelection);
+
+    }
+
+    /**
+     * operation 0 edits the current sticker, which must be k. Any other value adds a new centred
+     * black text sticker at size 35.
+     */
+    public void showTextInputDialog(int operation) {
+        b_2.c(MainActivity.this).b();
+        View view = LayoutInflater.from(this).inflate(R.layout.item_textchange, null);
+        final EditText et_Text = (EditText) view.findViewById(R.id.et_main_text);
+        ImageView tv_cancel = (ImageView) view.findViewById(R.id.tv_textchange_cancle);
+        ImageView tv_ok = (ImageView) view.findViewById(R.id.tv_text_sure);
+        tv_cancel.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                bottomDialog.dismiss();
+            }
+        });
+        tv_ok.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The sheet closes below even when the input is empty; the toast is the only
+                // feedback.
+                if (et_Text.getText() == null || et_Text.getText().toString().isEmpty() || et_Text.getText().toString().length() <= 0) {
+                    Toast.makeText(MainActivity.this, "输入为空", Toast.LENGTH_SHORT).show();
+                } else {
+                    if (operation == 0) {
+                        k textSticker = (k) stickerView.getCurrentSticker();
+                        // Edited text is trimmed, while new text is kept exactly as typed.
+                        textSticker.J(et_Text.getText().toString().trim());
+                        textSticker.G();
+                        stickerView.invalidate();
+                    } else {
+                        k textSticker = new k(MainActivity.this);
+                        textSticker.K(Layout.Alignment.ALIGN_CENTER);
+                        textSticker.J(et_Text.getText().toString());
+                        textSticker.L(Color.BLACK);
+                        textSticker.I(35);
+                        textSticker.G();
+
+                        // New text follows the template's textStyle when there is a template;
+                        // otherwise true is passed.
+                        if (textModel != null) {
+                            stickerView.b(textSticker, textModel.textStyle);
+                        } else {
+                            stickerView.b(textSticker, true);
+                        }
+
+                    }
+
+                }
+                bottomDialog.dismiss();
+            }
+        });
+        showBottomSheet(view, 2);
+    }
+
+    public void setupPanelListeners() {
+        b_2.c(MainActivity.this).b();
+        addImageLayout.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                add(v);
+                b_2.c(MainActivity.this).b();
+            }
+        });
+
+        addColorLayout.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // All three channel values restart from 0 each time the colour sheet opens.
+                colorR = 0;
+                colorG = 0;
+                colorB = 0;
+                if (stickerView.getCurrentSticker() == null || !(stickerView.getCurrentSticker() instanceof d_2)) {
+                    Toast.makeText(MainActivity.this, getString(R.string.toast_2), Toast.LENGTH_SHORT).show();
+                } else {
+                    // Stickers for which q() is true get no colour sheet.
+                    if (!stickerView.getCurrentSticker().q()) {
+                        // The drawable as it is now is kept, so every slider release recolours
+                        // from it and not from the previous result.
+                        originalDrawable = stickerView.getCurrentSticker().j();
+                        View colorSelectView = LayoutInflater.from(MainActivity.this).inflate(R.layout.imagecolor_view, null);
+                        SeekBar colorSeekbarR = (SeekBar) colorSelectView.findViewById(R.id.sb_main_changeR);
+                        SeekBar colorSeekbarG = (SeekBar) colorSelectView.findViewById(R.id.sb_main_changeG);
+                        SeekBar colorSeekbarB = (SeekBar) colorSelectView.findViewById(R.id.sb_main_changeB);
+                        progressRText = (TextView) colorSelectView.findViewById(R.id.progressR);
+                        progressGText = (TextView) colorSelectView.findViewById(R.id.progressG);
+                        progressBText = (TextView) colorSelectView.findViewById(R.id.progressB);
+                        colorSeekbarR.setOnSeekBarChangeListener(MainActivity.this);
+                        colorSeekbarG.setOnSeekBarChangeListener(MainActivity.this);
+                        colorSeekbarB.setOnSeekBarChangeListener(MainActivity.this);
+                        showBottomSheet(colorSelectView, 1);
+                    }
+                }
+
+
+            }
+        });
+        addAlphaLayout.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                b_2.c(MainActivity.this).b();
+                View contentView = LayoutInflater.from(MainActivity.this).inflate(R.layout.alpha_seekbar, null);
+                SeekBar alphaSeekbar = (SeekBar) contentView.findViewById(R.id.sb_main_changeAlpha);
+                LinearLayout seekCancle = (LinearLayout) contentView.findViewById(R.id.ll_seek_cancle);
+                LinearLayout seekSure = (LinearLayout) contentView.findViewById(R.id.ll_seek_sure);
+                if (stickerView.getCurrentSticker() != null && (stickerView.getCurrentSticker() instanceof d_2)) {
+                    // Same 0–255 to 0–100 mapping as the text alpha sheet, with the exact value
+                    // kept in the tag for Cancel.
+                    int alphaProgress = stickerView.getCurrentSticker().f() * 100 / 255;
+                    alphaSeekbar.setProgress(alphaProgress);
+                    alphaSeekbar.setTag(stickerView.getCurrentSticker().f());
+                    seekCancle.setOnClickListener(new OnClickListener() {
+                        public void onClick(View v) {
+                            int alpha = (Integer) alphaSeekbar.getTag();
+                            stickerView.getCurrentSticker().w(alpha);
+                            stickerView.invalidate();
+                            bottomDialog.dismiss();
+                        }
+                    });
+                    seekSure.setOnClickListener(new OnClickListener() {
+                        public void onClick(View v) {
+                            bottomDialog.dismiss();
+                        }
+                    });
+                    alphaSeekbar.setOnSeekBarChangeListener(new OnSeekBarChangeListener() {
+                        @Override
+                        public void onProgressChanged(SeekBar seekbar, int progress, boolean changed) {
+                            int alphaProgress = progress * 255 / 100;
+                            stickerView.getCurrentSticker().w(alphaProgress);
+                            stickerView.invalidate();
+                        }
+
+                        @Override
+                        public void onStartTrackingTouch(SeekBar seekBar) {
+                        }
+
+                        @Override
+                        public void onStopTrackingTouch(SeekBar seekBar) {
+                        }
+                    });
+                } else {
+                    seekCancle.setOnClickListener(new OnClickListener() {
+                        public void onClick(View v) {
+                            bottomDialog.dismiss();
+                        }
+                    });
+                    seekSure.setOnClickListener(new OnClickListener() {
+                        public void onClick(View v) {
+                            Toast.makeText(MainActivity.this, getResources().getString(R.string.pic_transp_hint), Toast.LENGTH_SHORT).show();
+                            bottomDialog.dismiss();
+                        }
+                    });
+                }
+                showBottomSheet(contentView, 2);
+            }
+        });
+        addPhotoLayout.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pickImages(false);
+            }
+        });
+        huituLayout.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // 0 is PERMISSION_GRANTED. The drawing comes back under request code 508.
+                if (ContextCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+                    Intent paint = new Intent();
+                    paint.setClass(MainActivity.this, PaintMainActivity.class);
+                    startActivityForResult(paint, 508);
+                } else {
+                    ActivityCompat.requestPermissions(MainActivity.this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}, 10001);
+                }
+            }
+        });
+    }
+
+    public void add(View v) {
+        Intent addIntent = new Intent(MainActivity.this, ImagePictureActivity.class);
+        startActivityForResult(addIntent, 1);
+    }
+
+    /**
+     * Built-in images start with l set to true and reset the stored channel values.
+     */
+    public void addDrawableSticker(Drawable image) {
+        h_2 sticker = new d_2(image);
+        ((d_2) sticker).l = true;
+        stickerView.b(sticker, true);
+        colorR = 0;
+        colorG = 0;
+        colorB = 0;
+    }
+
+    public BitmapDrawable loadBitmapDrawable(int resId) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inPreferredConfig = Bitmap.Config.ARGB_8888;
+        options.inPurgeable = true;
+        options.inInputShareable = true;
+        Bitmap originalBitmap = BitmapFactory.decodeStream(getResources().openRawResource(resId), null, options);
+        return new BitmapDrawable(getResources(), originalBitmap);
+
+    }
+
+    // Pixels are read as RGBA bytes; only pixels with alpha above 10 are recoloured.
+    public Bitmap recolorBitmap(int value, int R, int G, int B, Bitmap bitmap, int type, boolean rgb) {
+        // With rgb set, R, G and B are written together and value and type are ignored. Otherwise
+        // only the channel chosen by type (0 red, 1 green, 2 blue) is set to value, and any other
+        // type leaves the pixels as they were. A new ARGB_8888 bitmap is built from the edited
+        // byte copy.
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        ByteBuffer buffer = ByteBuffer.allocate(bitmap.getByteCount());
+        bitmap.copyPixelsToBuffer(buffer);
+        byte[] data = buffer.array();
+        for (int j = 0; j < height; j++) {
+            for (int i = 0; i < width; i++) {
+                // offset counts pixels and offset * 4 is the byte index. This assumes 4 bytes per
+                // pixel and no row padding, so the bitmap must be ARGB_8888 with getByteCount()
+                // equal to width * height * 4.
+                int offset = j * width + i;
+                // Java bytes are signed, so the alpha byte goes through toUnsignedInt first. Read
+                // raw, 0xC8 would be -56 and would fail the "> 10" test.
+                int alpha = toUnsignedInt(data[offset * 4 + 3]);
+                if (alpha > 10) {
+                    if (rgb) {
+                        // The cast keeps the low 8 bits, so 200 is stored as 0xC8 and anything
+                        // above 255 wraps around.
+                        data[offset * 4] = (byte) R;
+                        data[offset * 4 + 1] = (byte) G;
+                        data[offset * 4 + 2] = (byte) B;
+                    } else {
+                        switch (type) {
+                            case 0:
+                                data[offset * 4] = (byte) value;
+                                break;
+                            case 1:
+                                data[offset * 4 + 1] = (byte) value;
+                                break;
+                            case 2:
+                                data[offset * 4 + 2] = (byte) value;
+                                break;
+                        }
+                    }
+                }
+            }
+        }
+        Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        b.copyPixelsFromBuffer(ByteBuffer.wrap(data));
+        return b;
+    }
+
+
+    /**
+     * Pixels whose red, green and blue are all 250 or above become fully transparent; every other
+     * pixel keeps its alpha. x runs over rows and y over columns, which matches getPixel(y, x).
+     */
+    public Bitmap removeWhiteBackground(Bitmap sourceBitmap) {
+        int x, y, height, width, sourcePixel;
+        int red, green, blue, alpha;
+        Bitmap resultBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(),
+                sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        height = sourceBitmap.getHeight();
+        width = sourceBitmap.getWidth();
+        for (x = 0; x < height; x++) {
+            for (y = 0; y < width; y++) {
+                sourcePixel = sourceBitmap.getPixel(y, x);
+                green = Color.green(sourcePixel);
+                red = Color.red(sourcePixel);
+                blue = Color.blue(sourcePixel);
+                alpha = Color.alpha(sourcePixel);
+                if (green >= 250 && red >= 250 && blue >= 250) {
+                    alpha = 0;
+                }
+                resultBitmap.setPixel(y, x,
+                        Color.argb(alpha, red, green, blue));
+            }
+        }
+        return resultBitmap;
+    }
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        b_2.c(MainActivity.this).b();
+        // Request 150 reads the file path from the MediaStore DATA column and returns on success.
+        // On any exception it falls through to the checks below.
+        if (requestCode == 150) {
+
+            try {
+                Uri selectedImage = data.getData();
+                String[] filePathColumn = {MediaStore.Images.Media.DATA};
+                Cursor c = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
+                c.moveToFirst();
+                int columnIndex = c.getColumnIndex(filePathColumn[0]);
+                String picturePath = c.getString(columnIndex);
+                c.close();
+                boolean isBg = (boolean) SpUtils.getSharedPreference(this, "isbg", false);
+                if (isBg) {
+                    bgImageView.setVisibility(View.VISIBLE);
+                    stickerView.setBackgroundColor(Color.WHITE);
+                    b_2.t(this).k().A0(picturePath).w0(bgImageView);
+                    m.b().j("isChoseOtherBg", true);
+                } else {
+                    Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
+                    Drawable drawable = new BitmapDrawable(getResources(), bitmap);
+                    h_2 sticker = new d_2(drawable);
+                    ((d_2) sticker).k = true;
+                    stickerView.b(sticker, true);
+                    addColorLayout.setAlpha(0.4f);
+                    addColorLayout.setClickable(false);
+                    Log.i("sticker", "false");
+                }
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+
+        if (requestCode == 508) {
+            if (data != null) {
+                if (data.getExtras().getBoolean("save")) {
+                    //获取画板图片
+                    File getExternalFilesDir = getExternalFilesDir(null);
+                    do {
+                        Objects.requireNonNull(getExternalFilesDir);
+                        getExternalFilesDir = getExternalFilesDir.getParentFile();
+                        Objects.requireNonNull(getExternalFilesDir);
+                    }
+                    while (getExternalFilesDir.getAbsolutePath().contains("/Android"));
+                    String path = getExternalFilesDir.getAbsolutePath() + "/" + Environment.DIRECTORY_DCIM + "/" + "huitu.png";
+                    File file = new File(path);
+                    if (!file.exists()){
+                        Toast.makeText(this, "读取图片失败", Toast.LENGTH_SHORT).show();
+                    }else {
+                        Bitmap selectBitmap = BitmapFactory.decodeFile(file.getPath());
+                        showLoading("生成图片中...");
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // The per-pixel pass runs off the UI thread; message 1100 then
+                                // adds the result as a sticker.
+                                blendBitmap = removeWhiteBackground(selectBitmap);
+                                handler.sendEmptyMessage(1100);
+                            }
+                        }).start();
+                    }
+                }
+            }
+        }
+        if (requestCode == 1300) {
+            if (AppUtils.isVip(this)) {
+                lockView.setVisibility(View.GONE);
+            }
+        }
+        // Only request 1 uses the extras. It adds the built-in image whose resource id comes back
+        // as "imageid", and re-enables the colour button.
+        if (data == null || data.getExtras() == null) return;
+        Bundle bundle = data.getExtras();
+        if (requestCode == 1 && resultCode == 1) {
+            addColorLayout.setAlpha(1f);
+            addColorLayout.setClickable(true);
+            addDrawableSticker(loadBitmapDrawable(bundle.getInt("imageid")));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        initColorLists();
+        initViews();
+        setupSaveAndBack();
+        setupGuideClicks();
+        initTakePhoto();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (originalDrawable != null) originalDrawable = null;
+        if (textSticker != null) {
+            textSticker.v();
+            stickerView.clearFocus();
+            stickerView.clearDisappearingChildren();
+            // stickerView is set to null only when a text sticker exists.
+            stickerView = null;
+            textSticker = null;
+        }
+        if (textModel != null) {
+            textModel = null;
+        }
+        if (shapeColorIds != null) {
+            shapeColorIds.clear();
+            shapeColorIds = null;
+        }
+        if (shapeColorIdsAlt != null) {
+            shapeColorIdsAlt.clear();
+            shapeColorIdsAlt = null;
+        }
+        if (typefaces != null) {
+            typefaces.clear();
+            typefaces = null;
+        }
+        if (fontNames != null) {
+            fontNames.clear();
+            fontNames = null;
+        }
+        if (extraColorIds != null) {
+            extraColorIds.clear();
+            extraColorIds = null;
+        }
+        if (bottomDialog != null) {
+            bottomDialog.cancel();
+            bottomDialog = null;
+        }
+        if (progressDialog != null) {
+            progressDialog.cancel();
+            progressDialog = null;
+        }
+        System.gc();
+    }
+
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // This only updates the number labels; recolouring waits for onStopTrackingTouch, so it
+        // runs once per drag instead of on every step.
+        switch (seekBar.getId()) {
+            case R.id.sb_main_changeR:
+                progressRText.setText(String.valueOf(progress));
+                break;
+            case R.id.sb_main_changeG:
+                progressGText.setText(String.valueOf(progress));
+                break;
+            case R.id.sb_main_changeB:
+                progressBText.setText(String.valueOf(progress));
+                break;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        b_2.c(MainActivity.this).b();
+        // In create mode every resume resets the canvas to white over the grid and clears
+        // isChoseOtherBg, including on return from other screens.
+        if (isCreate) {
+            stickerView.setBackgroundColor(Color.WHITE);
+            bgImageView.setBackgroundResource(R.drawable.img_grid);
+            m.b().j("isChoseOtherBg", false);
+        }
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+        Bitmap color = null;
+        // Each release recolours originalDrawable rather than the current image. In single-channel
+        // mode only the released slider's channel differs from the original; in rgb mode all three
+        // stored values are applied at once.
+        if (stickerView.getCurrentSticker() != null && (stickerView.getCurrentSticker() instanceof d_2)) {
+            // originalDrawable is set when the colour sheet opens and must be a BitmapDrawable for
+            // this cast.
+            BitmapDrawable drawable = (BitmapDrawable) originalDrawable;
+            boolean isRgb = stickerView.getCurrentSticker().r();
+            try {
+                switch (seekBar.getId()) {
+                    case R.id.sb_main_changeR:
+                        colorR = seekBar.getProgress();
+                        color = recolorBitmap(seekBar.getProgress(), colorR, colorG, colorB, drawable.getBitmap(), 0, isRgb);
+                        break;
+                    case R.id.sb_main_changeG:
+                        colorG = seekBar.getProgress();
+                        color = recolorBitmap(seekBar.getProgress(), colorR, colorG, colorB, drawable.getBitmap(), 1, isRgb);
+                        break;
+                    case R.id.sb_main_changeB:
+                        colorB = seekBar.getProgress();
+                        color = recolorBitmap(seekBar.getProgress(), colorR, colorG, colorB, drawable.getBitmap(), 2, isRgb);
+                        break;
+                }
+                Log.d("1111", colorR + "--" + colorG + "--" + colorB + "-" + isRgb);
+                if (color == null) return;
+                Drawable d = new BitmapDrawable(getResources(), color);
+                h_2 sticker = new d_2(d);
+                ((d_2) sticker).l = isRgb;
+                // The recoloured image becomes a new d_2 with l copied from r(), and is handed to
+                // z() in place of the current sticker.
+                stickerView.z(sticker);
+                stickerView.invalidate();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            Toast.makeText(MainActivity.this, getResources().getString(R.string.toast_2), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            stickerView.d = false;
+            stickerView.e = false;
+            stickerView.invalidate();
+
+        }
+        return super.onTouchEvent(event);
+    }
+
+    /**
+     * mode 1 lists the background categories. Any other mode lists one category chosen by
+     * modeType: 1 is solid colours and 2–7 are image groups. The arrays are kept in fields so item
+     * clicks read the list that is on screen.
+     */
+    public void showBgPicker(final int mode, final int modeType) {
+        View view = LayoutInflater.from(this).inflate(R.layout.bg_item, null);
+        RecyclerView horizontalList = (RecyclerView) view.findViewById(R.id.rl_bgtype);
+        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
+        linearLayoutManager1.B2(LinearLayoutManager.HORIZONTAL);
+        horizontalList.setLayoutManager(linearLayoutManager1);
+        ImageView bBack = (ImageView) view.findViewById(R.id.im_bgback);
+        if (mode == 1) {
+            bBack.setVisibility(View.GONE);
+            bgResIdHead = Constants.BG_CATEGORY_HEADS;
+            bgResIdArray = Constants.BG_CATEGORY_IMAGES;
+        } else {
+            bBack.setVisibility(View.VISIBLE);
+            bBack.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showBgPicker(1, 0);
+                }
+            });
+            bgResIdHead = null;
+            switch (modeType) {
+                case 1:
+                    bgResIdArray = Constants.BG_COLORS;
+                    break;
+                case 2:
+                    bgResIdArray = Constants.BG_GROUP_2;
+                    break;
+                case 3:
+                    bgResIdArray = Constants.BG_GROUP_3;
+                    break;
+                case 4:
+                    bgResIdArray = Constants.BG_GROUP_4;
+                    break;
+                case 5:
+                    bgResIdArray = Constants.BG_GROUP_5;
+                    break;
+                case 6:
+                    bgResIdArray = Constants.BG_GROUP_6;
+                    break;
+                case 7:
+                    bgResIdArray = Constants.BG_GROUP_7;
+                    break;
+            }
+        }
+        BackgroundAdapter bgAdapter = new BackgroundAdapter(this, bgResIdArray, bgResIdHead);
+        horizontalList.setAdapter(bgAdapter);
+        bgAdapter.setListener(new BackgroundAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int pos) {
+                if (mode == 1) {
+                    // Position 0 opens the picture selector for a background. Positions above 4
+                    // need VIP, so only 1–4 are free.
+                    if (pos == 0) {
+                        pickImages(true);
+                    } else {
+                        if (pos > 4 && !AppUtils.isVip(MainActivity.this)) {
+                            Intent goVip = new Intent(MainActivity.this, BgVipActivity.class);
+                            goVip.putExtra("position", pos);
+                            com.blankj.utilcode.util.a_2.g(goVip);
+                        } else {
+                            showBgPicker(2, pos);
+                        }
+                    }
+                } else {
+                    m.b().j("isChoseOtherBg", true);
+                    if (modeType == 1) {
+                        // Solid colours hide the image view; image backgrounds show it over a
+                        // white fill.
+                        stickerView.setBackgroundColor(getResources().getColor(Constants.BG_COLORS[pos]));
+                        bgImageView.setVisibility(View.GONE);
+                    } else {
+                        bgImageView.setVisibility(View.VISIBLE);
+                        stickerView.setBackgroundColor(Color.WHITE);
+                        b_2.t(MainActivity.this).k().y0(bgResIdArray[pos]).w0(bgImageView);
+                    }
+                }
+            }
+        });
+
+        showBottomSheet(view, 2);
+    }
+
+    /**
+     * Creates the typefaces on a worker thread, then posts 1001 after 300 ms so the lists are
+     * built on the UI thread. The file names here must match those in addTextSticker.
+     */
+    public void loadFonts() {
+        showLoading(getResources().getString(R.string.dialog_1));
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                typefaceFzFangsong = Typeface.createFromAsset(getAssets(), "fangzhengfangsong.TTF");
+                typefaceFzHeiti = Typeface.createFromAsset(getAssets(), "fangzhengheiti.TTF");
+                typefaceFzKaiti = Typeface.createFromAsset(getAssets(), "fangzhengkaiti.ttf");
+                typefaceFzShusong = Typeface.createFromAsset(getAssets(), "fangzhengshusong.ttf");
+                typefacePangmen = Typeface.createFromAsset(getAssets(), "pangmenzhengdao.ttf");
+                typefaceSetofont = Typeface.createFromAsset(getAssets(), "setofont.ttf");
+                typefaceShushouti = Typeface.createFromAsset(getAssets(), "shushouti.ttf");
+                typefaceZhankuGaoduan = Typeface.createFromAsset(getAssets(), "zhankugaoduan.ttf");
+                typefaceZhankuKuaile = Typeface.createFromAsset(getAssets(), "zhankukuaile.ttf");
+                typefaceZhankuKuhei = Typeface.createFromAsset(getAssets(), "zhankukuhei.ttf");
+                handler.sendEmptyMessageDelayed(1001, 300);
+            }
+        }).start();
+    }
+
+    @Override
+    public void takeCancel() {
+        super.takeCancel();
+    }
+
+    @Override
+    public void takeFail(TResult result, String msg) {
+        super.takeFail(result, msg);
+
+    }
+
+    @Override
+    public void takeSuccess(TResult result) {
+        super.takeSuccess(result);
+        String picturePath = result.getImage().getOriginalPath();
+
+
+        // Same handling as the picture selector result: "isbg" decides between background and
+        // sticker.
+        boolean isBg = m.b().a("isbg", false);
+        if (isBg) {
+            bgImageView.setVisibility(View.VISIBLE);
+            stickerView.setBackgroundColor(Color.WHITE);
+            b_2.t(this).k().A0(picturePath).w0(bgImageView);
+            m.b().j("isChoseOtherBg", true);
+        } else {
+            Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
+            Drawable drawable = new BitmapDrawable(getResources(), bitmap);
+            h_2 sticker = new d_2(drawable);
+            ((d_2) sticker).k = true;
+            stickerView.b(sticker, true);
+            addColorLayout.setAlpha(0.4f);
+            addColorLayout.setClickable(false);
+            Log.i("sticker", "false");
+        }
+    }
+
+    /**
+     * The caller makes sure the current sticker is k. With 7 columns, the 21 colours fill 3 rows.
+     */
+    public void showFontColorPicker() {
+        View updateView = LayoutInflater.from(this).inflate(R.layout.fontcolor_item, null);
+        RecyclerView horizontalList = (RecyclerView) updateView.findViewById(R.id.font_recycler);
+        horizontalList.setLayoutManager(new GridLayoutManager(this, 7));
+        ColorAdapter colorAdapter = new ColorAdapter(this, Constants.FONT_COLORS);
+        horizontalList.setAdapter(colorAdapter);
+        colorAdapter.setListener(new ColorAdapter.OnColorClickListener() {
+            @Override
+            public void onColorClick(View view, int pos) {
+                ((k) stickerView.getCurrentSticker()).L(getResources().getColor(shapeColorIdsAlt.get(pos)));
+                stickerView.invalidate();
+            }
+        });
+        showBottomSheet(updateView, 3);
+    }
+
+    /**
+     * Always overwrites files/share_pic.png. PNG is lossless, so the quality value 50 is ignored.
+     * The path is returned even when writing failed.
+     */
+    public String saveBitmapToFile(Bitmap bitmap, Context context) {
+        FileOutputStream fos = null;
+        File file = null;
+        try {
+            file = new File(context.getFilesDir().getPath() + "/share_pic.png");
+            fos = new FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 50, fos);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (fos != null) {
+            try {
+                fos.flush();
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return file.getPath();
+    }
+
+    // Redraws the stickers while a layer item is dragged
+    OnItemDragListener dragListener = new OnItemDragListener() {
+        @Override
+        public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
+
+        }
+
+        @Override
+        public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+            try {
+                h_2 sticker_one = stickerView.getStickers().get(from);
+                h_2 sticker_two = stickerView.getStickers().get(to);
+                stickerView.getStickers().set(from, sticker_one);
+                stickerView.getStickers().set(to, sticker_two);
+                stickerView.postInvalidate();
+            } catch (Exception e) {
+
+            }
+        }
+
+        @Override
+        public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
+
+        }
+    };
+
+    /**
+     * 0 selects picture, 1 text and 2 colour; any other value leaves all three unselected.
+     */
+    public void setToolbarSelected(int type) {
+        guidePicView.setSelected(false);
+        guideColorView.setSelected(false);
+        guideTextView.setSelected(false);
+        switch (type) {
+            case 0:
+                guidePicView.setSelected(true);
+                break;
+            case 1:
+                guideTextView.setSelected(true);
+                break;
+            case 2:
+                guideColorView.setSelected(true);
+                break;
+        }
+    }
+
+    /**
+     * Maps a signed byte to 0–255 by rebuilding it from its two 4-bit halves. For example, -1
+     * (0xFF) gives 240 | 15 = 255, and -56 (0xC8) gives 192 | 8 = 200.
+     */
+    public int toUnsignedInt(byte x) {
+        return (((x >> 4) & 0xf) << 4)
+                | (x & 0xf);
+    }
+}

@@ -1,0 +1,249 @@
+package com.cyrifen.logodesign;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import c.a.a.f_2;
+
+import com.logomaker.logodesign.R;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Shows the image at imagePath. The first tap on the works button saves it into the app's
+ * LogoDesignworks folder on a worker thread, then shows the works dialog.
+ */
+public class PreviewActivity extends AppCompatActivity implements View.OnClickListener {
+    private Button myWorksButton;
+    private ImageView backButton;
+    private ImageView previewImage;
+    private ImageView homeButton;
+    private String imagePath;
+    private Bitmap bitmap;
+    private f_2 progressDialog;
+    private boolean shareDialogShown;
+    private AlertDialog ratingDialog;
+
+    private String rateMessage;
+    private String rateButtonTitle;
+    private String suggestionButtonTitle;
+    private String cancelText;
+
+    private void showWorkDialog() {
+        // Set before the dialog is built, so later taps on the works button reopen it without
+        // saving again.
+        shareDialogShown = true;
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        View view = LayoutInflater.from(this).inflate(R.layout.myworkdialog, null);
+        builder.setView(view);
+        Button worksView = (Button) view.findViewById(R.id.btn_works);
+        Button rateView = (Button) view.findViewById(R.id.btn_pingjia);
+        Button cancelView = (Button) view.findViewById(R.id.btn_quxiao);
+
+        worksView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(PreviewActivity.this, ShowLogoActivity.class);
+                intent.putExtra("isRefresh", true);
+                startActivity(intent);
+                ratingDialog.dismiss();
+            }
+        });
+        rateView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                rateMessage = getString(R.string.rate_message, getString(com.jph.takephoto.R.string.app_name));
+                rateButtonTitle = getString(R.string.rate_rate_button_title);
+                suggestionButtonTitle = getString(R.string.rate_suggestion_button_title);
+                cancelText = getString(R.string.cancel);
+                rateApp(PreviewActivity.this);
+
+            }
+        });
+        cancelView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ratingDialog.dismiss();
+            }
+        });
+        // ratingDialog is assigned here, before any button in it can be tapped. The click handlers
+        // above rely on it being non-null.
+        ratingDialog = builder.create();
+        ratingDialog.show();
+    }
+
+    private void initViews() {
+        myWorksButton = ((Button) findViewById(R.id.btn_myworks));
+        backButton = ((ImageView) findViewById(R.id.iv_save_back));
+        previewImage = ((ImageView) findViewById(R.id.iv_save_show));
+        homeButton = ((ImageView) findViewById(R.id.iv_save_home));
+
+
+        imagePath = getIntent().getStringExtra("imagePath");
+        // decodeFile returns null when the path is null or the file cannot be decoded. bitmap is
+        // then null.
+        bitmap = BitmapFactory.decodeFile(imagePath);
+        previewImage.setImageBitmap(bitmap);
+
+
+        myWorksButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        homeButton.setOnClickListener(this);
+
+    }
+
+
+    /**
+     * Called from the worker thread started in onClick. UI work goes through the handler or
+     * runOnUiThread.
+     */
+    private void saveBitmap() {
+        // Saving only proceeds while external storage reports mounted, even though the target is
+        // the internal files folder.
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
+            //判断保存路径是否存在 不存在则新建文件夹
+            String filepath = getFilesDir() + "/" + "LogoDesignworks" + "/";
+            File file = new File(filepath);
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            // The name comes from the current time in milliseconds, so each save creates a new
+            // file rather than overwriting.
+            File file2 = new File(filepath, System.currentTimeMillis() + ".png");
+            FileOutputStream fos = null;
+            try {
+                fos = new FileOutputStream(file2);
+                // PNG is lossless, so the quality value 90 has no effect.
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                System.out.println("_________保存到____sd______指定目录文件夹下____________________");
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            }
+            try {
+                fos.flush();
+                fos.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            //向handler发消息
+            handler.sendEmptyMessage(1001);
+        } else {
+            // runs on a worker thread, so the toast has to be shown on the UI thread
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(getApplication(), "保存出错啦，请检查是否有读写权限！", Toast.LENGTH_LONG).show();
+                }
+            });
+        }
+    }
+
+
+    /**
+     * Created on the main thread during construction, so messages are handled on the UI thread,
+     * where the dialog can be shown.
+     */
+    private Handler handler = new Handler(new Handler.Callback() {
+
+        @Override
+        public boolean handleMessage(Message msg) {
+            // 1001 is the message saveBitmap sends after writing the file.
+            if (msg.what == 1001) {
+                showWorkDialog();
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
+            }
+            // Returning false lets Handler's own handleMessage run as well.
+            return false;
+        }
+    });
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.previewactivity);
+        initViews();
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.btn_myworks:
+                // Already saved, so only the dialog is shown again and any leftover progress
+                // dialog is closed.
+                if (shareDialogShown) {
+                    showWorkDialog();
+                    Dialog dialog = progressDialog;
+                    if (dialog != null && dialog.isShowing()) {
+                        progressDialog.dismiss();
+                    }
+                } else {
+                    // The progress dialog is shown on the UI thread before the worker starts. The
+                    // handler closes it once the save finishes.
+                    showProgress("正在保存中...");
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            saveBitmap();
+                        }
+                    }).start();
+
+                }
+                break;
+            case R.id.iv_save_back:
+                finish();
+                break;
+            case R.id.iv_save_home:
+                // Home opens ShowLogoActivity and closes this screen.
+                Intent intent = new Intent();
+                intent.setClass(PreviewActivity.this, ShowLogoActivity.class);
+                startActivity(intent);
+                finish();
+                break;
+        }
+    }
+
+
+    public void rateApp(Context context) {
+        com.cysano.common.rate.a_2.a.e(context);
+    }
+
+
+    /**
+     * Cancels any progress dialog still held, so at most one is kept at a time.
+     */
+    public void showProgress(String msg) {
+        Dialog dialog = progressDialog;
+        if (dialog != null) {
+            dialog.cancel();
+            progressDialog = null;
+        }
+        progressDialog = new f_2.d_2(this).d(msg).f(true, 0).b(false).g();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+}

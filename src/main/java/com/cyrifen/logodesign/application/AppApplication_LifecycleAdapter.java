@@ -1,0 +1,29 @@
+package com.cyrifen.logodesign.application;
+
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
+
+public class AppApplication_LifecycleAdapter implements GeneratedAdapter {
+
+  final AppApplication app;
+
+  AppApplication_LifecycleAdapter(AppApplication app) {
+    this.app = app;
+  }
+
+  @Override
+  public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+    boolean hasLogger = logger != null;
+    if (onAny) {
+      return;
+    }
+    if (event == Lifecycle.Event.ON_START) {
+      if (!hasLogger || logger.approveCall("onMoveToForeground", 1)) {
+        app.onMoveToForeground();
+      }
+      return;
+    }
+  }
+}

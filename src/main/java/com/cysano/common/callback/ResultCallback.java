@@ -1,0 +1,9 @@
+package com.cysano.common.callback;
+
+/**
+ * Reports one boolean and one int to the caller; what they mean is set by whoever invokes
+ * onResult.
+ */
+public interface ResultCallback {
+    public abstract void onResult(boolean paramBoolean, int paramInt);
+}
