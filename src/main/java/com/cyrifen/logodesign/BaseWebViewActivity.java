@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -26,6 +28,7 @@ public class BaseWebViewActivity extends Activity {
     AVLoadingIndicatorView loadingIndicator;
     TextView tvLoad;
     RelativeLayout loadLayout;
+    WebView webView;
 
 
     private String title;
@@ -33,11 +36,21 @@ public class BaseWebViewActivity extends Activity {
     private int signType;
 
     /**
-     * Currently empty. It is called after initViews.
+     * Loads webUrl in the page's WebView and hides the loading row once the page has finished. It
+     * is called after initViews.
      */
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebSettings() {
-
+        webView = (WebView) findViewById(R.id.webView);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                loadFinished = true;
+                loadLayout.setVisibility(View.GONE);
+            }
+        });
+        webView.loadUrl(webUrl);
     }
 
     private void initViews() {

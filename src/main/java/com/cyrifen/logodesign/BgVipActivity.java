@@ -52,18 +52,18 @@ public class BgVipActivity extends Activity {
             position = getIntent().getIntExtra("position", 1);
             switch (position) {
                 case 5:
-                    bgResIds = Constants.vipBackgrounds5;
+                    bgResIds = Constants.BG_GROUP_5;
                     break;
                 case 6:
-                    bgResIds = Constants.vipBackgrounds6;
+                    bgResIds = Constants.BG_GROUP_6;
                     break;
                 case 7:
-                    bgResIds = Constants.vipBackgrounds7;
+                    bgResIds = Constants.BG_GROUP_7;
                     break;
             }
-            // position is used as an index into categoryNameIds directly. A value outside that
+            // position is used as an index into BG_CATEGORY_HEADS directly. A value outside that
             // array throws ArrayIndexOutOfBoundsException.
-            title = getString(Constants.categoryNameIds[position]);
+            title = getString(Constants.BG_CATEGORY_HEADS[position]);
             tvTitle.setText(title + getString(R.string.bgviptitle));
             tvDescribe1.setText(getString(R.string.bgvipdescribe1) + "\"" + title + "\"" + getString(R.string.bgvipdescribe2));
         }
@@ -71,9 +71,9 @@ public class BgVipActivity extends Activity {
         // Three columns of backgrounds.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         rvVipbg.setLayoutManager(gridLayoutManager);
-        // Covers positions other than 5 to 7, and a missing intent, by showing the vipBackgrounds7
+        // Covers positions other than 5 to 7, and a missing intent, by showing the BG_GROUP_7
         // set.
-        if (bgResIds == null) bgResIds = Constants.vipBackgrounds7;
+        if (bgResIds == null) bgResIds = Constants.BG_GROUP_7;
         adapter = new LogoImageAdapter(this, bgResIds, 2);
         rvVipbg.setAdapter(adapter);
     }

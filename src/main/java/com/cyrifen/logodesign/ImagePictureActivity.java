@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -214,7 +214,7 @@ public class ImagePictureActivity extends AppCompatActivity implements FragmentI
     @Override
     protected void onDestroy(){
         super.onDestroy();
-        Glide.c(this).b();
+        Glide.get(this).clearMemory();
         if (materials != null) {
             materials = null;
         }
@@ -347,7 +347,7 @@ public class ImagePictureActivity extends AppCompatActivity implements FragmentI
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
         LinearLayoutManager mLayoutManage = new LinearLayoutManager(this);
-        mLayoutManage.B2(RecyclerView.HORIZONTAL);
+        mLayoutManage.setOrientation(RecyclerView.HORIZONTAL);
         recyclerView.setLayoutManager(mLayoutManage);
         // The tab strip and getCount both size themselves from Constants.MATERIAL_TITLES. Tab
         // index and page index therefore refer to the same group.
@@ -367,7 +367,7 @@ public class ImagePictureActivity extends AppCompatActivity implements FragmentI
             }
         });
 
-        viewPager.addOnPageChangeListener(new ViewPager.j() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -382,16 +382,16 @@ public class ImagePictureActivity extends AppCompatActivity implements FragmentI
                 // runs.
                 try{
                     if (adapter.selectedPosition > position)
-                        recyclerView.n1(position-1);
+                        recyclerView.scrollToPosition(position-1);
                     else
-                        recyclerView.n1(position+1);
+                        recyclerView.scrollToPosition(position+1);
                 }catch (Exception e){
                     e.printStackTrace();
                 }
                 // Must be set before notifyDataSetChanged so the rebind highlights the new tab.
                 adapter.selectedPosition = position;
                 adapter.notifyDataSetChanged();
-                recyclerView.v1(position);
+                recyclerView.smoothScrollToPosition(position);
             }
 
             @Override
@@ -429,7 +429,7 @@ public class ImagePictureActivity extends AppCompatActivity implements FragmentI
      * Creates one MaterialFragment per group, passing the pager position so selections report
      * which group they came from.
      */
-    public class ImagePagerAdapter extends u {
+    public class ImagePagerAdapter extends FragmentPagerAdapter {
         ImagePagerAdapter(FragmentManager fm) {
             super(fm);
         }

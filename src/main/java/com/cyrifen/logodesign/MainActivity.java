@@ -44,15 +44,27 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.f_2;
-import c.i.a.a.a0.c_2;
-import c.i.a.a.a0.e_2;
-import c.i.a.a.c0.o;
-import c.i.a.a.v.r;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.engine.CompressEngine;
+import com.luck.picture.lib.engine.CropEngine;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.style.PictureSelectorStyle;
+import com.luck.picture.lib.style.SelectMainStyle;
+import com.luck.picture.lib.style.TitleBarStyle;
+import com.luck.picture.lib.utils.DateUtils;
+import com.luck.picture.lib.utils.SdkVersionUtils;
+import com.luck.picture.lib.utils.StyleUtils;
 
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.n;
-import com.bumptech.glide.b_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
 import com.chad.library.adapter.base.listener.OnItemDragListener;
 import com.jph.takephoto.app.TakePhoto;
@@ -69,16 +81,18 @@ import com.cyrifen.logodesign.utils.AppUtils;
 import com.cyrifen.logodesign.utils.Constants;
 import com.cyrifen.logodesign.utils.GlideImageLoader;
 import com.cyrifen.logodesign.utils.PickerView;
-import com.cyrifen.logodesign.utils.SpUtils;
 import com.logomaker.logodesign.R;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.d_2;
-import com.xiaopo.flying.sticker.h_2;
-import com.xiaopo.flying.sticker.k;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.TextSticker;
 import com.xiaopo.flying.sticker.l;
 import com.yalantis.ucrop.p;
 
-import i.a.a.i_2;
+import top.zibin.luban.CompressionPredicate;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.OnRenameListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -145,7 +159,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
     private Typeface typefaceZhankuKuaile;
     private Typeface typefaceZhankuKuhei;
     private TextModel textModel;
-    private k textSticker;
+    private TextSticker textSticker;
     private int logoType;
     private int positions;
     /**
@@ -158,7 +172,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
      * Handoff from the worker in onActivityResult to message 1100.
      */
     private Bitmap blendBitmap;
-    private f_2 progressDialog;
+    private MaterialDialog progressDialog;
     private int stickerHalfWidth;
     private boolean isCreate;
     private TakePhoto takePhoto;
@@ -257,7 +271,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                         // blendBitmap is written by the worker thread in onActivityResult before
                         // this message is sent.
                         BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(),blendBitmap);
-                        d_2 drawableSticker = new d_2(bitmapDrawable);
+                        DrawableSticker drawableSticker = new DrawableSticker(bitmapDrawable);
                         stickerView.b(drawableSticker,true);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -298,7 +312,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
         guideColorLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.c(MainActivity.this).b();
+                Glide.get(MainActivity.this).clearMemory();
                 setToolbarSelected(2);
                 showBgPicker(1, 0);
             }
@@ -364,8 +378,8 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                         }
                         // The typeface applied is the one at fontPicker.currentIndex, so choosing
                         // a font previews it at once.
-                        if (stickerView.getCurrentSticker() instanceof k) {
-                            ((k) stickerView.getCurrentSticker()).M(typefaces.get(fontPicker.currentIndex));
+                        if (stickerView.getCurrentSticker() instanceof TextSticker) {
+                            ((TextSticker) stickerView.getCurrentSticker()).M(typefaces.get(fontPicker.currentIndex));
                             stickerView.invalidate();
                         }
 
@@ -374,16 +388,16 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                 });
                 // Remembers the current typeface so Cancel can undo the live preview from
                 // onSelect.
-                if (stickerView.getCurrentSticker() != null && (stickerView.getCurrentSticker() instanceof k)) {
-                    pendingTypeface = ((k) stickerView.getCurrentSticker()).F();
+                if (stickerView.getCurrentSticker() != null && (stickerView.getCurrentSticker() instanceof TextSticker)) {
+                    pendingTypeface = ((TextSticker) stickerView.getCurrentSticker()).F();
                 }
                 fontCancelView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // A null pendingTypeface means there is nothing to restore. The cast
-                        // assumes the current sticker is still k.
+                        // assumes the current sticker is still a TextSticker.
                         if (pendingTypeface != null) {
-                            ((k) stickerView.getCurrentSticker()).M(pendingTypeface);
+                            ((TextSticker) stickerView.getCurrentSticker()).M(pendingTypeface);
                             stickerView.invalidate();
                         }
                         bottomDialog.dismiss();
@@ -393,14 +407,14 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                 fontConfirmView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        b_2.c(MainActivity.this).b();
+                        Glide.get(MainActivity.this).clearMemory();
                         if (stickerView.getCurrentSticker() == null) {
                             Toast.makeText(MainActivity.this, getResources().getString(R.string.font_noselect_hint), Toast.LENGTH_SHORT).show();
                             bottomDialog.dismiss();
 
                         } else {
-                            if (stickerView.getCurrentSticker() instanceof k) {
-                                ((k) stickerView.getCurrentSticker()).M(typefaces.get(fontPicker.currentIndex));
+                            if (stickerView.getCurrentSticker() instanceof TextSticker) {
+                                ((TextSticker) stickerView.getCurrentSticker()).M(typefaces.get(fontPicker.currentIndex));
                                 Log.d("TAG", "onClick: -------ddddd---------" + fontPicker.currentIndex);
                                 stickerView.invalidate();
                                 bottomDialog.dismiss();
@@ -418,21 +432,21 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
         fontCenterLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.c(MainActivity.this).b();
+                Glide.get(MainActivity.this).clearMemory();
                 View contentView = LayoutInflater.from(MainActivity.this).inflate(R.layout.font_align_item, null);
                 LinearLayout alignLeftView = (LinearLayout) contentView.findViewById(R.id.iv_align_left);
                 LinearLayout alignRightView = (LinearLayout) contentView.findViewById(R.id.iv_align_right);
                 LinearLayout alignCenterView = (LinearLayout) contentView.findViewById(R.id.iv_align_center);
                 LinearLayout alignCancleView = (LinearLayout) contentView.findViewById(R.id.iv_main_align_cancle);
                 LinearLayout alignConfirmView = (LinearLayout) contentView.findViewById(R.id.iv_main_align_confirm);
-                // Cancel restores the alignment captured when the sheet opened. Without a k
+                // Cancel restores the alignment captured when the sheet opened. Without a TextSticker
                 // sticker it only closes the sheet.
-                if (stickerView.getCurrentSticker() != null && (stickerView.getCurrentSticker() instanceof k)) {
-                    Layout.Alignment alignment = ((k) stickerView.getCurrentSticker()).B();
+                if (stickerView.getCurrentSticker() != null && (stickerView.getCurrentSticker() instanceof TextSticker)) {
+                    Layout.Alignment alignment = ((TextSticker) stickerView.getCurrentSticker()).B();
                     alignCancleView.setOnClickListener(new OnClickListener() {
                         public void onClick(View v) {
-                            ((k) stickerView.getCurrentSticker()).K(alignment);
-                            ((k) stickerView.getCurrentSticker()).G();
+                            ((TextSticker) stickerView.getCurrentSticker()).K(alignment);
+                            ((TextSticker) stickerView.getCurrentSticker()).G();
                             stickerView.invalidate();
                             bottomDialog.dismiss();
                         }
@@ -451,29 +465,29 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                 });
                 alignLeftView.setOnClickListener(new OnClickListener() {
                     public void onClick(View v) {
-                        if (stickerView.getCurrentSticker() == null || !(stickerView.getCurrentSticker() instanceof k))
+                        if (stickerView.getCurrentSticker() == null || !(stickerView.getCurrentSticker() instanceof TextSticker))
                             return;
-                        ((k) stickerView.getCurrentSticker()).K(Layout.Alignment.ALIGN_NORMAL);
-                        ((k) stickerView.getCurrentSticker()).G();
+                        ((TextSticker) stickerView.getCurrentSticker()).K(Layout.Alignment.ALIGN_NORMAL);
+                        ((TextSticker) stickerView.getCurrentSticker()).G();
                         stickerView.invalidate();
 
                     }
                 });
                 alignRightView.setOnClickListener(new OnClickListener() {
                     public void onClick(View v) {
-                        if (stickerView.getCurrentSticker() == null || !(stickerView.getCurrentSticker() instanceof k))
+                        if (stickerView.getCurrentSticker() == null || !(stickerView.getCurrentSticker() instanceof TextSticker))
                             return;
-                        ((k) stickerView.getCurrentSticker()).K(Layout.Alignment.ALIGN_OPPOSITE);
-                        ((k) stickerView.getCurrentSticker()).G();
+                        ((TextSticker) stickerView.getCurrentSticker()).K(Layout.Alignment.ALIGN_OPPOSITE);
+                        ((TextSticker) stickerView.getCurrentSticker()).G();
                         stickerView.invalidate();
                     }
                 });
                 alignCenterView.setOnClickListener(new OnClickListener() {
                     public void onClick(View v) {
-                        if (stickerView.getCurrentSticker() == null || !(stickerView.getCurrentSticker() instanceof k))
+                        if (stickerView.getCurrentSticker() == null || !(stickerView.getCurrentSticker() instanceof TextSticker))
                             return;
-                        ((k) stickerView.getCurrentSticker()).K(Layout.Alignment.ALIGN_CENTER);
-                        ((k) stickerView.getCurrentSticker()).G();
+                        ((TextSticker) stickerView.getCurrentSticker()).K(Layout.Alignment.ALIGN_CENTER);
+                        ((TextSticker) stickerView.getCurrentSticker()).G();
                         stickerView.invalidate();
                     }
                 });
@@ -492,8 +506,8 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                 // The text tab is highlighted before the check, so it stays highlighted even when
                 // no text sticker is selected.
                 setToolbarSelected(1);
-                b_2.c(MainActivity.this).b();
-                if (stickerView.getCurrentSticker() instanceof k) {
+                Glide.get(MainActivity.this).clearMemory();
+                if (stickerView.getCurrentSticker() instanceof TextSticker) {
                     showFontColorPicker();
                 } else {
                     Toast.makeText(MainActivity.this, getResources().getString(R.string.font_color_hint), Toast.LENGTH_SHORT).show();
@@ -504,12 +518,12 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
         fontAlphaLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.c(MainActivity.this).b();
+                Glide.get(MainActivity.this).clearMemory();
                 View contentView = LayoutInflater.from(MainActivity.this).inflate(R.layout.alpha_seekbar, null);
                 SeekBar alphaSeekbar = (SeekBar) contentView.findViewById(R.id.sb_main_changeAlpha);
                 LinearLayout seekCancle = (LinearLayout) contentView.findViewById(R.id.ll_seek_cancle);
                 LinearLayout seekSure = (LinearLayout) contentView.findViewById(R.id.ll_seek_sure);
-                if (stickerView.getCurrentSticker() != null && (stickerView.getCurrentSticker() instanceof k)) {
+                if (stickerView.getCurrentSticker() != null && (stickerView.getCurrentSticker() instanceof TextSticker)) {
                     // Alpha 0–255 is shown as 0–100, so 255 becomes 100 and 128 becomes 50. The
                     // tag keeps the exact value so Cancel can restore it, because converting back
                     // gives 50 * 255 / 100 = 127.
@@ -519,7 +533,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                     seekCancle.setOnClickListener(new OnClickListener() {
                         public void onClick(View v) {
                             int alpha = (Integer) alphaSeekbar.getTag();
-                            ((k) stickerView.getCurrentSticker()).w(alpha);
+                            ((TextSticker) stickerView.getCurrentSticker()).w(alpha);
                             stickerView.invalidate();
                             bottomDialog.dismiss();
                         }
@@ -570,7 +584,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
      */
     private void refreshLayerList(int position) {
 
-        List<h_2> stickerViewList = stickerView.getStickers();
+        List<Sticker> stickerViewList = stickerView.getStickers();
         if (layerAdapter == null) {
             layerAdapter = new EditLayerAdapter(stickerView.getStickers());
             ItemDragAndSwipeCallback itemDragAndSwipeCallback = new ItemDragAndSwipeCallback(layerAdapter);
@@ -601,21 +615,21 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
     private com.yalantis.ucrop.k.a_2 buildCropOptions() {
         com.yalantis.ucrop.k.a_2 options = new com.yalantis.ucrop.k.a_2();
         options.c(false);
-        c_2 config = c.i.a.a.q.d_2.i;
+        PictureSelectorStyle config = SelectorProviders.getInstance().getSelectorConfig().selectorStyle;
         // With no picker style, or a toolbar colour of 0, grey bars and a white navigation bar are
         // used.
-        if (config == null || config.c().T() == 0) {
+        if (config == null || config.getSelectMainStyle().getStatusBarColor() == 0) {
             options.d(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_grey));
             options.e(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_grey));
             options.f(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_white));
         } else {
-            e_2 context = c.i.a.a.q.d_2.i.c();
-            boolean isChange = context.W();
+            SelectMainStyle context = config.getSelectMainStyle();
+            boolean isChange = context.isDarkStatusBarBlack();
             options.b(isChange);
-            int toolbarColor = context.T();
+            int toolbarColor = context.getStatusBarColor();
             // Each colour from the style is used only when o.c accepts it; otherwise the grey or
             // white default applies.
-            if (o.c(toolbarColor)) {
+            if (StyleUtils.checkStyleValidity(toolbarColor)) {
 
                 options.d(toolbarColor);
             } else {
@@ -623,16 +637,16 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
             }
             // The status bar always takes the toolbar colour.
             int statusBarColor = toolbarColor;
-            if (o.c(statusBarColor)) {
+            if (StyleUtils.checkStyleValidity(statusBarColor)) {
                 options.e(statusBarColor);
 
             } else {
                 options.e(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_grey));
             }
-            c.i.a.a.a0.f_2 navigationBarColor = c.i.a.a.q.d_2.i.d();
-            if (o.c(navigationBarColor.s())) {
+            TitleBarStyle navigationBarColor = config.getTitleBarStyle();
+            if (StyleUtils.checkStyleValidity(navigationBarColor.getTitleTextColor())) {
 
-                options.f(navigationBarColor.s());
+                options.f(navigationBarColor.getTitleTextColor());
             } else {
                 options.f(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_white));
             }
@@ -746,7 +760,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
     private void loadTemplateSticker() {
         // Needs textModel from the "image" extra, and is only called when isCreate is false. The
         // image sticker is added before the text sticker.
-        d_2 drawableSticker = new d_2(loadBitmapDrawable(textModel.imageid));
+        DrawableSticker drawableSticker = new DrawableSticker(loadBitmapDrawable(textModel.imageid));
         stickerHalfWidth = drawableSticker.s() / 2;
         stickerView.b(drawableSticker, textModel.textStyle);
         addTextSticker(logoType, positions);
@@ -827,31 +841,31 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
         stickerView.B(true);
         stickerView.D(new StickerView.b_2() {
             @Override
-            public void a(h_2 sticker) {
+            public void a(Sticker sticker) {
 
             }
 
             @Override
-            public void b(h_2 sticker) {
+            public void b(Sticker sticker) {
 
             }
 
             @Override
-            public void c(h_2 sticker) {
-                // Tapping a sticker that is not d_2 opens the text editor in edit mode, which
-                // casts the current sticker to k.
-                if (!(sticker instanceof d_2)) {
+            public void c(Sticker sticker) {
+                // Tapping a sticker that is not DrawableSticker opens the text editor in edit mode, which
+                // casts the current sticker to TextSticker.
+                if (!(sticker instanceof DrawableSticker)) {
                     showTextInputDialog(0);
                 }
             }
 
             @Override
-            public void d(h_2 sticker) {
+            public void d(Sticker sticker) {
 
             }
 
             @Override
-            public void e(h_2 sticker) {
+            public void e(Sticker sticker) {
                 stickerView.d = true;
                 stickerView.e = true;
                 stickerView.invalidate();
@@ -859,42 +873,42 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
             }
 
             @Override
-            public void f(h_2 sticker) {
+            public void f(Sticker sticker) {
                 layerAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void g(h_2 sticker) {
+            public void g(Sticker sticker) {
 
             }
 
             @Override
-            public void h(h_2 sticker) {
+            public void h(Sticker sticker) {
                 stickerView.d = true;
                 stickerView.e = true;
                 stickerView.invalidate();
-                // For d_2 stickers, l mirrors r() and k mirrors q(). While q() is true the colour
+                // For DrawableSticker stickers, l mirrors r() and k mirrors q(). While q() is true the colour
                 // button is dimmed and disabled, and its click handler also skips such stickers.
-                if (sticker instanceof d_2) {
-                    if (((d_2) sticker).r()) {
-                        ((d_2) sticker).l = true;
+                if (sticker instanceof DrawableSticker) {
+                    if (((DrawableSticker) sticker).r()) {
+                        ((DrawableSticker) sticker).l = true;
                     } else {
-                        ((d_2) sticker).l = false;
+                        ((DrawableSticker) sticker).l = false;
                     }
-                    if (((d_2) sticker).q()) {
+                    if (((DrawableSticker) sticker).q()) {
                         addColorLayout.setAlpha(0.4f);
                         addColorLayout.setVisibility(View.VISIBLE);
                         addColorLayout.setClickable(false);
-                        ((d_2) sticker).k = true;
+                        ((DrawableSticker) sticker).k = true;
                     } else {
                         addColorLayout.setAlpha(1f);
                         addColorLayout.setVisibility(View.VISIBLE);
                         addColorLayout.setClickable(true);
-                        ((d_2) sticker).k = false;
+                        ((DrawableSticker) sticker).k = false;
                     }
                     switchPanel(0, picItemView);
                     addTextLabel.setText("素材库");
-                } else if (sticker instanceof k) {
+                } else if (sticker instanceof TextSticker) {
                     switchPanel(1, fontItemView);
                     addTextLabel.setText(getResources().getString(R.string.addText));
                 }
@@ -905,7 +919,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
             }
 
             @Override
-            public void i(h_2 sticker) {
+            public void i(Sticker sticker) {
 
             }
         });
@@ -924,71 +938,71 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
      */
     private void pickImages(boolean isBg) {
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
-            m.b().j("isbg",isBg);
-            com.luck.picture.lib.basic.h_2.a(MainActivity.this).c(c.i.a.a.q.e_2.c())
-                    .e(GlideImageLoader.getInstance())
-                    .c(new c.i.a.a.s.a_2() {
+            SPUtils.getInstance().put("isbg",isBg);
+            PictureSelector.create(MainActivity.this).openGallery(SelectMimeType.ofImage())
+                    .setImageEngine(GlideImageLoader.getInstance())
+                    .setCompressEngine(new CompressEngine() {
 
                         @Override
-                        public void a(Context context, ArrayList<c.i.a.a.t.a_2> list, c.i.a.a.v.c_2<ArrayList<c.i.a.a.t.a_2>> callback) {
+                        public void onStartCompress(Context context, ArrayList<LocalMedia> list, OnCallbackListener<ArrayList<LocalMedia>> callback) {
                             List<Uri> toCutList = new ArrayList<>();
                             for (int i = 0; i < list.size(); i++) {
-                                String path = list.get(i).a();
+                                String path = list.get(i).getAvailablePath();
                                 // Paths for which b or e holds are parsed as URIs; all others are
                                 // treated as file paths.
-                                boolean eqTemp = c.i.a.a.q.c_2.b(path) || c.i.a.a.q.c_2.e(path);
+                                boolean eqTemp = PictureMimeType.isContent(path) || PictureMimeType.isHasHttp(path);
                                 Uri uri = eqTemp ? Uri.parse(path) : Uri.fromFile(new File(path));
                                 toCutList.add(uri);
                             }
                             // With nothing to compress, the list goes straight back to the
                             // selector.
                             if (toCutList.size() == 0) {
-                                callback.a(list);
+                                callback.onCall(list);
                                 return;
                             }
-                            i.a.a.f_2.k(context).q(toCutList).l(100).k(new i.a.a.b_2() {
+                            Luban.with(context).load(toCutList).ignoreBy(100).filter(new CompressionPredicate() {
                                 @Override
-                                public boolean a(String path) {
-                                    return c.i.a.a.q.c_2.l(path) && !c.i.a.a.q.c_2.e(path);
+                                public boolean apply(String path) {
+                                    return PictureMimeType.isUrlHasImage(path) && !PictureMimeType.isHasHttp(path);
                                 }
-                            }).s(new i_2() {
+                            }).setRenameListener(new OnRenameListener() {
                                 @Override
-                                public String a(String filePath) {
+                                public String rename(String filePath) {
                                     String result;
                                     // Keeps the original extension and falls back to ".jpg", so
                                     // "/x/a.png" gives a name ending in ".png".
                                     int indexOf = filePath.lastIndexOf(".");
                                     String postfix = indexOf != -1 ? filePath.substring(indexOf) : ".jpg";
-                                    result = c.i.a.a.c0.f_2.c("CMP_") + postfix;
+                                    result = DateUtils.getCreateFileName("CMP_") + postfix;
                                     return result;
                                 }
-                            }).r(new i.a.a.h_2() {
+                            }).setCompressListener(new OnCompressListener() {
                                 @Override
-                                public void a(int index, Throwable e) {
+                                public void onError(int index, Throwable e) {
                                     // An index of -1 has no list entry, so it is ignored.
                                     if (index != -1) {
-                                        c.i.a.a.t.a_2 media = list.get(index);
-                                        media.M(false);
-                                        media.L(null);
-                                        media.l0(null);
+                                        LocalMedia media = list.get(index);
+                                        media.setCompressed(false);
+                                        media.setCompressPath(null);
+                                        media.setSandboxPath(null);
                                         // Report back once the last file has been handled
                                         if (index == list.size() - 1) {
-                                            callback.a(list);
+                                            callback.onCall(list);
                                         }
                                     }
                                 }
 
                                 @Override
-                                public void b(int index, File compressFile) {
-                                    c.i.a.a.t.a_2 media = list.get(index);
+                                public void onSuccess(int index, File compressFile) {
+                                    LocalMedia media = list.get(index);
                                     if (compressFile.exists() && !TextUtils.isEmpty(compressFile.getAbsolutePath())) {
-                                        media.M(true);
-                                        media.L(compressFile.getAbsolutePath());
-                                        media.l0(c.i.a.a.c0.m.e() ? media.d() : null);
+                                        media.setCompressed(true);
+                                        media.setCompressPath(compressFile.getAbsolutePath());
+                                        media.setSandboxPath(SdkVersionUtils.isQ() ? media.getCompressPath() : null);
                                     }
                                     // Report back once the last file has been handled
                                     if (index == list.size() - 1) {
-                                        callback.a(list);
+                                        callback.onCall(list);
                                     }
                                 }
 
@@ -996,31 +1010,31 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                                 public void onStart() {
 
                                 }
-                            }).m();
+                            }).launch();
                         }
                     })
-                    .d(new c.i.a.a.s.b_2() {
+                    .setCropEngine(new CropEngine() {
                         @Override
-                        public void a(Fragment currentFragment, c.i.a.a.t.a_2 currentMedia, ArrayList<c.i.a.a.t.a_2> allMedia, int position) {
-                            String currentPath = currentMedia.a();
-                            boolean eqTemp = c.i.a.a.q.c_2.b(currentPath) || c.i.a.a.q.c_2.e(currentPath);
+                        public void onStartCrop(Fragment currentFragment, LocalMedia currentMedia, ArrayList<LocalMedia> allMedia, int position) {
+                            String currentPath = currentMedia.getAvailablePath();
+                            boolean eqTemp = PictureMimeType.isContent(currentPath) || PictureMimeType.isHasHttp(currentPath);
                             Uri uri = eqTemp ? Uri.parse(currentPath) : Uri.fromFile(new File(currentPath));
 
                             // Each crop writes a new CROP_ file into the sandbox folder.
-                            String destinationFileName = c.i.a.a.c0.f_2.c("CROP_") + ".jpg";
+                            String destinationFileName = DateUtils.getCreateFileName("CROP_") + ".jpg";
                             Uri uCropSandboxFileUri = Uri.fromFile(new File(getSandboxDir(), destinationFileName));
 
                             ArrayList<String> dataCropSource = new ArrayList<>();
 
                             for (int i = 0; i < allMedia.size(); i++) {
-                                dataCropSource.add(allMedia.get(i).a());
+                                dataCropSource.add(allMedia.get(i).getAvailablePath());
                             }
 
                             com.yalantis.ucrop.k uCrop = com.yalantis.ucrop.k.i(uri, uCropSandboxFileUri, dataCropSource);
                             uCrop.j(new p() {
                                 @Override
                                 public void a(Context context, String url, ImageView imageView) {
-                                    b_2.u(context).r(url).w0(imageView);
+                                    Glide.with(context).load(url).into(imageView);
                                 }
 
                                 @Override
@@ -1031,21 +1045,21 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                             uCrop.l(buildCropOptions());
                             uCrop.k(MainActivity.this, currentFragment, position);
                         }
-                    }).g(1).b(false).a(new r<c.i.a.a.t.a_2>() {
+                    }).setMaxSelectNum(1).isDisplayCamera(false).forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
-                        public void a(ArrayList<c.i.a.a.t.a_2> result) {
+                        public void onResult(ArrayList<LocalMedia> result) {
                             // Reads back the flag stored at the start of pickImages.
-                            if (m.b().a("isbg",false)) {
+                            if (SPUtils.getInstance().getBoolean("isbg",false)) {
                                 bgImageView.setVisibility(View.VISIBLE);
                                 stickerView.setBackgroundColor(Color.WHITE);
                                 // Only the first result is used.
-                                b_2.t(MainActivity.this).k().A0(result.get(0).a()).w0(bgImageView);
-                                m.b().j("isChoseOtherBg", true);
+                                Glide.with(MainActivity.this).asBitmap().load(result.get(0).getAvailablePath()).into(bgImageView);
+                                SPUtils.getInstance().put("isChoseOtherBg", true);
                             } else {
-                                Bitmap bitmap = BitmapFactory.decodeFile(result.get(0).a());
+                                Bitmap bitmap = BitmapFactory.decodeFile(result.get(0).getAvailablePath());
                                 Drawable drawable = new BitmapDrawable(getResources(), bitmap);
-                                h_2 sticker = new d_2(drawable);
-                                ((d_2) sticker).k = true;
+                                Sticker sticker = new DrawableSticker(drawable);
+                                ((DrawableSticker) sticker).k = true;
                                 stickerView.b(sticker, true);
                                 addColorLayout.setAlpha(0.4f);
                                 addColorLayout.setClickable(false);
@@ -1054,7 +1068,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                         }
 
                         @Override
-                        public void b() {
+                        public void onCancel() {
 
                         }
                     });
@@ -1068,7 +1082,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
      * Color.parseColor rejects, is caught and logged, and the sticker may then never be added.
      */
     private void addTextSticker(int logoId, int position) {
-        textSticker = new k(this);
+        textSticker = new TextSticker(this);
         textSticker.H(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
         textSticker.J(textModel.textStr);
         try {
@@ -1084,25 +1098,25 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
             textSticker.G();
             // The template's background colour counts as a chosen background, so saving keeps it.
             stickerView.setBackgroundColor(Color.parseColor(textModel.bgColor));
-            m.b().j("isChoseOtherBg", true);
+            SPUtils.getInstance().put("isChoseOtherBg", true);
             stickerView.b(textSticker, textModel.textStyle);
-            Log.i("sticker", n.c() + "\t\t" + n.b());
+            Log.i("sticker", ScreenUtils.getScreenDensityDpi() + "\t\t" + ScreenUtils.getScreenDensity());
             switch (logoId) {
                 case 5:
                     switch (position) {
                         case 0:
-                            // The shift is scaled by n.b(). Positions 0 and 10 move by +33 and
+                            // The shift is scaled by the screen density. Positions 0 and 10 move by +33 and
                             // position 9 by -50; every other logoType or position stays where it
                             // was added.
-                            textSticker.n().postTranslate(0.0F, n.b() * 33.0F);
+                            textSticker.n().postTranslate(0.0F, ScreenUtils.getScreenDensity() * 33.0F);
                             stickerView.invalidate();
                             break;
                         case 9:
-                            textSticker.n().postTranslate(0.0F, n.b() * -50.0F);
+                            textSticker.n().postTranslate(0.0F, ScreenUtils.getScreenDensity() * -50.0F);
                             stickerView.invalidate();
                             break;
                         case 10:
-                            textSticker.n().postTranslate(0.0F, n.b() * 33.0F);
+                            textSticker.n().postTranslate(0.0F, ScreenUtils.getScreenDensity() * 33.0F);
                             stickerView.invalidate();
                             break;
                     }
@@ -1126,13 +1140,13 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                 // In create mode with no chosen background, the grid and white fill are made
                 // transparent, so the exported image has no background.
                 if (isCreate) {
-                    if (!m.b().a("isChoseOtherBg",false)) {
+                    if (!SPUtils.getInstance().getBoolean("isChoseOtherBg",false)) {
                         bgImageView.setBackgroundColor(0);
                         stickerView.getBackground().setAlpha(0);
                     }
                 }
 
-                b_2.c(MainActivity.this).b();
+                Glide.get(MainActivity.this).clearMemory();
                 showLoading(getResources().getString(R.string.dialog_3));
                 new Thread(new Runnable() {
                     @Override
@@ -1152,7 +1166,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
         backView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.c(MainActivity.this).b();
+                Glide.get(MainActivity.this).clearMemory();
                 finish();
             }
         });
@@ -1166,10 +1180,10 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
             progressDialog.cancel();
             progressDialog = null;
         }
-        progressDialog = new f_2.d_2(this)
-                .d(msg)
-                .f(true, 0).b(false)
-                .g();
+        progressDialog = new MaterialDialog.Builder(this)
+                .content(msg)
+                .progress(true, 0).cancelable(false)
+                .show();
     }
 
     /**
@@ -1177,7 +1191,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
      * listener, repeated switches do not stack handlers.
      */
     public void switchPanel(int toolbarSelection, View newItemView) {
-        b_2.c(MainActivity.this).b();
+        Glide.get(MainActivity.this).clearMemory();
         itemContainer.removeAllViews();
         ViewGroup.LayoutParams newParams = itemContainer.getLayoutParams();
         ((LinearLayout.LayoutParams) newParams).width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -1189,11 +1203,11 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
     }
 
     /**
-     * operation 0 edits the current sticker, which must be k. Any other value adds a new centred
+     * operation 0 edits the current sticker, which must be a TextSticker. Any other value adds a new centred
      * black text sticker at size 35.
      */
     public void showTextInputDialog(int operation) {
-        b_2.c(MainActivity.this).b();
+        Glide.get(MainActivity.this).clearMemory();
         View view = LayoutInflater.from(this).inflate(R.layout.item_textchange, null);
         final EditText et_Text = (EditText) view.findViewById(R.id.et_main_text);
         ImageView tv_cancel = (ImageView) view.findViewById(R.id.tv_textchange_cancle);
@@ -1213,13 +1227,13 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                     Toast.makeText(MainActivity.this, "输入为空", Toast.LENGTH_SHORT).show();
                 } else {
                     if (operation == 0) {
-                        k textSticker = (k) stickerView.getCurrentSticker();
+                        TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
                         // Edited text is trimmed, while new text is kept exactly as typed.
                         textSticker.J(et_Text.getText().toString().trim());
                         textSticker.G();
                         stickerView.invalidate();
                     } else {
-                        k textSticker = new k(MainActivity.this);
+                        TextSticker textSticker = new TextSticker(MainActivity.this);
                         textSticker.K(Layout.Alignment.ALIGN_CENTER);
                         textSticker.J(et_Text.getText().toString());
                         textSticker.L(Color.BLACK);
@@ -1244,12 +1258,12 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
     }
 
     public void setupPanelListeners() {
-        b_2.c(MainActivity.this).b();
+        Glide.get(MainActivity.this).clearMemory();
         addImageLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 add(v);
-                b_2.c(MainActivity.this).b();
+                Glide.get(MainActivity.this).clearMemory();
             }
         });
 
@@ -1260,14 +1274,14 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                 colorR = 0;
                 colorG = 0;
                 colorB = 0;
-                if (stickerView.getCurrentSticker() == null || !(stickerView.getCurrentSticker() instanceof d_2)) {
+                if (stickerView.getCurrentSticker() == null || !(stickerView.getCurrentSticker() instanceof DrawableSticker)) {
                     Toast.makeText(MainActivity.this, getString(R.string.toast_2), Toast.LENGTH_SHORT).show();
                 } else {
                     // Stickers for which q() is true get no colour sheet.
                     if (!stickerView.getCurrentSticker().q()) {
                         // The drawable as it is now is kept, so every slider release recolours
                         // from it and not from the previous result.
-                        originalDrawable = stickerView.getCurrentSticker().j();
+                        originalDrawable = stickerView.getCurrentSticker().getDrawable();
                         View colorSelectView = LayoutInflater.from(MainActivity.this).inflate(R.layout.imagecolor_view, null);
                         SeekBar colorSeekbarR = (SeekBar) colorSelectView.findViewById(R.id.sb_main_changeR);
                         SeekBar colorSeekbarG = (SeekBar) colorSelectView.findViewById(R.id.sb_main_changeG);
@@ -1288,12 +1302,12 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
         addAlphaLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                b_2.c(MainActivity.this).b();
+                Glide.get(MainActivity.this).clearMemory();
                 View contentView = LayoutInflater.from(MainActivity.this).inflate(R.layout.alpha_seekbar, null);
                 SeekBar alphaSeekbar = (SeekBar) contentView.findViewById(R.id.sb_main_changeAlpha);
                 LinearLayout seekCancle = (LinearLayout) contentView.findViewById(R.id.ll_seek_cancle);
                 LinearLayout seekSure = (LinearLayout) contentView.findViewById(R.id.ll_seek_sure);
-                if (stickerView.getCurrentSticker() != null && (stickerView.getCurrentSticker() instanceof d_2)) {
+                if (stickerView.getCurrentSticker() != null && (stickerView.getCurrentSticker() instanceof DrawableSticker)) {
                     // Same 0–255 to 0–100 mapping as the text alpha sheet, with the exact value
                     // kept in the tag for Cancel.
                     int alphaProgress = stickerView.getCurrentSticker().f() * 100 / 255;
@@ -1374,8 +1388,8 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
      * Built-in images start with l set to true and reset the stored channel values.
      */
     public void addDrawableSticker(Drawable image) {
-        h_2 sticker = new d_2(image);
-        ((d_2) sticker).l = true;
+        Sticker sticker = new DrawableSticker(image);
+        ((DrawableSticker) sticker).l = true;
         stickerView.b(sticker, true);
         colorR = 0;
         colorG = 0;
@@ -1473,7 +1487,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        b_2.c(MainActivity.this).b();
+        Glide.get(MainActivity.this).clearMemory();
         // Request 150 reads the file path from the MediaStore DATA column and returns on success.
         // On any exception it falls through to the checks below.
         if (requestCode == 150) {
@@ -1486,17 +1500,17 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                 int columnIndex = c.getColumnIndex(filePathColumn[0]);
                 String picturePath = c.getString(columnIndex);
                 c.close();
-                boolean isBg = (boolean) SpUtils.getSharedPreference(this, "isbg", false);
+                boolean isBg = SPUtils.getInstance().getBoolean("isbg", false);
                 if (isBg) {
                     bgImageView.setVisibility(View.VISIBLE);
                     stickerView.setBackgroundColor(Color.WHITE);
-                    b_2.t(this).k().A0(picturePath).w0(bgImageView);
-                    m.b().j("isChoseOtherBg", true);
+                    Glide.with(this).asBitmap().load(picturePath).into(bgImageView);
+                    SPUtils.getInstance().put("isChoseOtherBg", true);
                 } else {
                     Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
                     Drawable drawable = new BitmapDrawable(getResources(), bitmap);
-                    h_2 sticker = new d_2(drawable);
-                    ((d_2) sticker).k = true;
+                    Sticker sticker = new DrawableSticker(drawable);
+                    ((DrawableSticker) sticker).k = true;
                     stickerView.b(sticker, true);
                     addColorLayout.setAlpha(0.4f);
                     addColorLayout.setClickable(false);
@@ -1633,13 +1647,13 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.c(MainActivity.this).b();
+        Glide.get(MainActivity.this).clearMemory();
         // In create mode every resume resets the canvas to white over the grid and clears
         // isChoseOtherBg, including on return from other screens.
         if (isCreate) {
             stickerView.setBackgroundColor(Color.WHITE);
             bgImageView.setBackgroundResource(R.drawable.img_grid);
-            m.b().j("isChoseOtherBg", false);
+            SPUtils.getInstance().put("isChoseOtherBg", false);
         }
     }
 
@@ -1654,7 +1668,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
         // Each release recolours originalDrawable rather than the current image. In single-channel
         // mode only the released slider's channel differs from the original; in rgb mode all three
         // stored values are applied at once.
-        if (stickerView.getCurrentSticker() != null && (stickerView.getCurrentSticker() instanceof d_2)) {
+        if (stickerView.getCurrentSticker() != null && (stickerView.getCurrentSticker() instanceof DrawableSticker)) {
             // originalDrawable is set when the colour sheet opens and must be a BitmapDrawable for
             // this cast.
             BitmapDrawable drawable = (BitmapDrawable) originalDrawable;
@@ -1677,9 +1691,9 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                 Log.d("1111", colorR + "--" + colorG + "--" + colorB + "-" + isRgb);
                 if (color == null) return;
                 Drawable d = new BitmapDrawable(getResources(), color);
-                h_2 sticker = new d_2(d);
-                ((d_2) sticker).l = isRgb;
-                // The recoloured image becomes a new d_2 with l copied from r(), and is handed to
+                Sticker sticker = new DrawableSticker(d);
+                ((DrawableSticker) sticker).l = isRgb;
+                // The recoloured image becomes a new DrawableSticker with l copied from r(), and is handed to
                 // z() in place of the current sticker.
                 stickerView.z(sticker);
                 stickerView.invalidate();
@@ -1712,7 +1726,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
         View view = LayoutInflater.from(this).inflate(R.layout.bg_item, null);
         RecyclerView horizontalList = (RecyclerView) view.findViewById(R.id.rl_bgtype);
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
-        linearLayoutManager1.B2(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         horizontalList.setLayoutManager(linearLayoutManager1);
         ImageView bBack = (ImageView) view.findViewById(R.id.im_bgback);
         if (mode == 1) {
@@ -1766,13 +1780,13 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                         if (pos > 4 && !AppUtils.isVip(MainActivity.this)) {
                             Intent goVip = new Intent(MainActivity.this, BgVipActivity.class);
                             goVip.putExtra("position", pos);
-                            com.blankj.utilcode.util.a_2.g(goVip);
+                            ActivityUtils.startActivity(goVip);
                         } else {
                             showBgPicker(2, pos);
                         }
                     }
                 } else {
-                    m.b().j("isChoseOtherBg", true);
+                    SPUtils.getInstance().put("isChoseOtherBg", true);
                     if (modeType == 1) {
                         // Solid colours hide the image view; image backgrounds show it over a
                         // white fill.
@@ -1781,7 +1795,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                     } else {
                         bgImageView.setVisibility(View.VISIBLE);
                         stickerView.setBackgroundColor(Color.WHITE);
-                        b_2.t(MainActivity.this).k().y0(bgResIdArray[pos]).w0(bgImageView);
+                        Glide.with(MainActivity.this).asBitmap().load(bgResIdArray[pos]).into(bgImageView);
                     }
                 }
             }
@@ -1833,17 +1847,17 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
 
         // Same handling as the picture selector result: "isbg" decides between background and
         // sticker.
-        boolean isBg = m.b().a("isbg", false);
+        boolean isBg = SPUtils.getInstance().getBoolean("isbg", false);
         if (isBg) {
             bgImageView.setVisibility(View.VISIBLE);
             stickerView.setBackgroundColor(Color.WHITE);
-            b_2.t(this).k().A0(picturePath).w0(bgImageView);
-            m.b().j("isChoseOtherBg", true);
+            Glide.with(this).asBitmap().load(picturePath).into(bgImageView);
+            SPUtils.getInstance().put("isChoseOtherBg", true);
         } else {
             Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
             Drawable drawable = new BitmapDrawable(getResources(), bitmap);
-            h_2 sticker = new d_2(drawable);
-            ((d_2) sticker).k = true;
+            Sticker sticker = new DrawableSticker(drawable);
+            ((DrawableSticker) sticker).k = true;
             stickerView.b(sticker, true);
             addColorLayout.setAlpha(0.4f);
             addColorLayout.setClickable(false);
@@ -1852,7 +1866,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
     }
 
     /**
-     * The caller makes sure the current sticker is k. With 7 columns, the 21 colours fill 3 rows.
+     * The caller makes sure the current sticker is a TextSticker. With 7 columns, the 21 colours fill 3 rows.
      */
     public void showFontColorPicker() {
         View updateView = LayoutInflater.from(this).inflate(R.layout.fontcolor_item, null);
@@ -1863,7 +1877,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
         colorAdapter.setListener(new ColorAdapter.OnColorClickListener() {
             @Override
             public void onColorClick(View view, int pos) {
-                ((k) stickerView.getCurrentSticker()).L(getResources().getColor(shapeColorIdsAlt.get(pos)));
+                ((TextSticker) stickerView.getCurrentSticker()).L(getResources().getColor(shapeColorIdsAlt.get(pos)));
                 stickerView.invalidate();
             }
         });
@@ -1905,8 +1919,8 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
         @Override
         public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
             try {
-                h_2 sticker_one = stickerView.getStickers().get(from);
-                h_2 sticker_two = stickerView.getStickers().get(to);
+                Sticker sticker_one = stickerView.getStickers().get(from);
+                Sticker sticker_two = stickerView.getStickers().get(to);
                 stickerView.getStickers().set(from, sticker_one);
                 stickerView.getStickers().set(to, sticker_two);
                 stickerView.postInvalidate();

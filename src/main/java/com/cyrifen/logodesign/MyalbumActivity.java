@@ -28,7 +28,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Lists the .jpg files in the app's LogoDesignworks folder, newest first. In edit mode the user
+ * Lists the .png files in the app's LogoDesignworks folder, newest first. In edit mode the user
  * marks photos and deletes them from disk.
  */
 public class MyalbumActivity extends AppCompatActivity implements View.OnClickListener {
@@ -103,9 +103,9 @@ public class MyalbumActivity extends AppCompatActivity implements View.OnClickLi
             File files[] = photoFolder.listFiles(photoFilter);
             for (File file : files) {
                 String filepath = file.getAbsolutePath();
-                // This check is case-sensitive, so a name ending in ".JPG" passes photoFilter but
+                // This check is case-sensitive, so a name ending in ".PNG" passes photoFilter but
                 // is dropped here.
-                if (filepath.endsWith(".jpg")) {
+                if (filepath.endsWith(".png")) {
                     PhotoBean photoBean = new PhotoBean();
                     photoBean.setPath(filepath);
                     // Every loaded photo starts unselected (0). 1 marks it for deletion.
@@ -139,13 +139,13 @@ public class MyalbumActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     /**
-     * Accepts names ending in ".jpg" in any letter case.
+     * Accepts names ending in ".png" in any letter case.
      */
     public FileFilter photoFilter = new FileFilter() {
         @Override
         public boolean accept(File pathname) {
             String tmp = pathname.getName().toLowerCase();
-            if (tmp.endsWith(".jpg")) {
+            if (tmp.endsWith(".png")) {
                 return true;
             }
             return false;

@@ -18,7 +18,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.a.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import com.logomaker.logodesign.R;
 
@@ -38,7 +38,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
     private ImageView homeButton;
     private String imagePath;
     private Bitmap bitmap;
-    private f_2 progressDialog;
+    private MaterialDialog progressDialog;
     private boolean shareDialogShown;
     private AlertDialog ratingDialog;
 
@@ -239,7 +239,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
             dialog.cancel();
             progressDialog = null;
         }
-        progressDialog = new f_2.d_2(this).d(msg).f(true, 0).b(false).g();
+        progressDialog = new MaterialDialog.Builder(this).content(msg).progress(true, 0).cancelable(false).show();
     }
 
     @Override

@@ -97,9 +97,10 @@ public class SaveActivity extends AppCompatActivity {
     }
 
     private void shareImage() {
-        Uri imageUri = getMediaUri(imageFile);
+        Uri imageUri = FileProvider.getUriForFile(SaveActivity.this, "com.logomaker.logodesign.fileprovider", imageFile);
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Share");
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
         shareIntent.setType("image/*");

@@ -63,7 +63,7 @@ public class ShowLogoActivity extends FragmentActivity implements BackHandledInt
         ButterKnife.bind(this);
         initMainFragment();
         // Purchases are refreshed only after billing reports a connection.
-        BillingHelper.getInstance().connect(this, new BillingHelper.ConnectCallback() {
+        BillingHelper.getInstance().startConnection(this, new BillingHelper.ConnectCallback() {
             @Override
             public void onConnected() {
                 BillingHelper.getInstance().refresh();

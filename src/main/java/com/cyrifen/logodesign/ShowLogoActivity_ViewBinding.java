@@ -19,7 +19,7 @@ public class ShowLogoActivity_ViewBinding implements Unbinder {
     public ShowLogoActivity_ViewBinding(ShowLogoActivity showLogoActivity, View view) {
         this.target = showLogoActivity;
         showLogoActivity.content = Utils.findRequiredViewAsType(view, R.id.content, "field 'content'", FrameLayout.class);
-        showLogoActivity.mainBannerAd = Utils.findRequiredViewAsType(view, R.id.mainBannerAd, "field 'mainBannerAd'", RelativeLayout.class);
+        showLogoActivity.mainBannerAd = Utils.findRequiredViewAsType(view, R.id.main_banner_ad, "field 'mainBannerAd'", RelativeLayout.class);
     }
 
     @Override

@@ -111,11 +111,12 @@ public class SplashAdActivity2 extends FragmentActivity{
         videoStatusText = (TextView) findViewById(R.id.tv_video_status);
         skipButton = findViewById(R.id.skip_button);
         adLayout = findViewById(R.id.ll_ad);
-        // Skip goes straight to the main screen without waiting for the countdown.
+        // Skip stops the countdown and goes straight to the main screen.
         skipButton.setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        requestTimer.cancel();
                         ActivityNavigator.navigateTo(SplashAdActivity2.this, ShowLogoActivity.class);
 
                     }

@@ -12,7 +12,9 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import common.helper.app.navigation.ActivityNavigator;
+import core.helper.app.navigation.ActivityNavigator;
+import com.cyrifen.logodesign.PrivacyPolicyActivity;
+import com.cyrifen.logodesign.UserPolicyActivity;
 import com.cysano.common.app.PermissionUtil;
 import com.cysano.common.app.SharedPrefs;
 import com.cysano.common.callback.ResultCallback;
@@ -63,6 +65,7 @@ public abstract class BaseSplashAdActivity extends FragmentActivity {
             @Override
             public void onLinkClick(String content) {
                 if (getResources().getString(CommonStringIds.PRIVACY_POLICY_TITLE).equals("隐私政策")) {
+                    startActivity(new Intent(BaseSplashAdActivity.this, PrivacyPolicyActivity.class));
                 }
             }
         });
@@ -71,6 +74,7 @@ public abstract class BaseSplashAdActivity extends FragmentActivity {
             @Override
             public void onLinkClick(String content) {
                 if (getResources().getString(CommonStringIds.USER_AGREEMENT_TITLE).equals("用户协议")) {
+                    startActivity(new Intent(BaseSplashAdActivity.this, UserPolicyActivity.class));
                 }
             }
         });
@@ -95,7 +99,7 @@ public abstract class BaseSplashAdActivity extends FragmentActivity {
                 Log.d(TAG, "checkResult WRITE_EXTERNAL_STORAGE: " + success);
                 // The main activity opens whether or not the permission was granted; the result is
                 // only logged.
-                ActivityNavigator.launch(BaseSplashAdActivity.this, getMainActivityClass());
+                ActivityNavigator.navigateTo(BaseSplashAdActivity.this, getMainActivityClass());
             }
         }, true);
 
@@ -116,7 +120,7 @@ public abstract class BaseSplashAdActivity extends FragmentActivity {
         // Only request code 1 opens the main activity; other results are ignored.
         switch (requestCode) {
             case 1: {
-                ActivityNavigator.launch(BaseSplashAdActivity.this, getMainActivityClass());
+                ActivityNavigator.navigateTo(BaseSplashAdActivity.this, getMainActivityClass());
             }
             break;
         }
@@ -141,7 +145,7 @@ public abstract class BaseSplashAdActivity extends FragmentActivity {
         super.onResume();
         Log.d(TAG, "onResume");
         if(wasPaused) {
-            ActivityNavigator.launch(BaseSplashAdActivity.this, getMainActivityClass());
+            ActivityNavigator.navigateTo(BaseSplashAdActivity.this, getMainActivityClass());
         }
         wasPaused = true;
     }

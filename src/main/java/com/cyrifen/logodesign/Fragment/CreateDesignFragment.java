@@ -191,7 +191,9 @@ public class CreateDesignFragment extends Fragment {
         loadPhotos();
 
         this.rvLogo.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        this.rvLogo.addItemDecoration(new GridSpacingItemDecoration(5, 5, true));
+        if (this.rvLogo.getItemDecorationCount() == 0) {
+            this.rvLogo.addItemDecoration(new GridSpacingItemDecoration(5, 5, true));
+        }
         photoAdapter = new PhotoAdapter(this, this.photos);
         this.rvLogo.setAdapter(this.photoAdapter);
         

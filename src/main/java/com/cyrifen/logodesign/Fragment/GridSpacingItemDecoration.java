@@ -23,7 +23,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // column assumes every item spans one cell and rows fill left to right.
-        int position = parent.h0(view);
+        int position = parent.getChildAdapterPosition(view);
         // 当前Item位置在第几列
         int column = position % spanCount;
 

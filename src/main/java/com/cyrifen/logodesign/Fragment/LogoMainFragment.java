@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -89,9 +89,9 @@ public class LogoMainFragment extends Fragment  {
         });
         // Exactly one fragment is added per title, so the pager position, the fragments index and
         // the TAB_TITLES index all stay aligned.
-        for (int i = 0; i < Constants.TAB_TITLES.length; i++) {
+        for (int i = 0; i < Constants.logoTypeNames.length; i++) {
             TabLayout.Tab tab = tlTab.newTab();
-            tab.setText(Constants.TAB_TITLES[i]);
+            tab.setText(Constants.logoTypeNames[i]);
             tlTab.addTab(tab);
             if (i == 0) {
 
@@ -134,14 +134,14 @@ public class LogoMainFragment extends Fragment  {
     }
 
     /**
-     * Reads the tab's view from its declared field "f" by reflection. The result is null if the
+     * Reads the tab's view from its declared field "view" by reflection. The result is null if the
      * read is refused, and a missing field fails at setAccessible.
      */
     public View getTabView(int position) {
         TabLayout.Tab tab = tlTab.getTabAt(position);
         Field field = null;
         try {
-            field = TabLayout.Tab.class.getDeclaredField("f");
+            field = TabLayout.Tab.class.getDeclaredField("view");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         }
@@ -196,13 +196,13 @@ public class LogoMainFragment extends Fragment  {
     /**
      * Serves the prebuilt fragments list by position. It never creates pages itself.
      */
-    private class TabPagerAdapter extends u {
+    private class TabPagerAdapter extends FragmentPagerAdapter {
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -213,7 +213,7 @@ public class LogoMainFragment extends Fragment  {
 
         @Override
         public CharSequence getPageTitle(int position) {//设置主页面顶部标题
-            return Constants.TAB_TITLES[position];
+            return Constants.logoTypeNames[position];
         }
 
         @Override

@@ -1,19 +1,20 @@
 package com.cyrifen.logodesign.Fragment;
 
-import a.g.l.e0;
-
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
 import com.donkingliang.groupedadapter.layoutmanger.GroupedGridLayoutManager;
+import common.group.recycler.adapter.GroupedAdapter;
+import common.group.recycler.holder.GroupedViewHolder;
 import com.cyrifen.logodesign.DataModel.MateriaModel;
 import com.cyrifen.logodesign.adapter.MaterialAdapter;
 import com.logomaker.logodesign.R;
@@ -70,9 +71,9 @@ public class MaterialFragment extends Fragment {
 
 
         MaterialAdapter adapter = new MaterialAdapter(getActivity(),model);
-        adapter.B(new c.e.a.b.a_2.e_2() {
+        adapter.setOnChildClickListener(new GroupedAdapter.OnChildClickListener() {
             @Override
-            public void a(c.e.a.b.a_2 adapter, c.e.a.c.a_2 holder, int groupPosition, int childPosition) {
+            public void onChildClick(GroupedAdapter adapter, GroupedViewHolder holder, int groupPosition, int childPosition) {
                 // Reports childPosition with this page's position. groupPosition is not passed on.
                 listener.onItemSelected(childPosition,position);
             }
@@ -80,10 +81,10 @@ public class MaterialFragment extends Fragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new GroupedGridLayoutManager(getContext(), 4, adapter));
         //求图片与图片的间距
-        recyclerView.i(new GridSpacingItemDecoration(5,5,true));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(5,5,true));
 
         ButterKnife.bind(this, view);
-        e0.A0(view, 100.0F);
+        ViewCompat.setElevation(view, 100.0F);
         return view;
     }
 

@@ -35,7 +35,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Lists saved .jpg works from the app's files directory, newest first, in a two-column grid. Edit
+ * Lists saved .png works from the app's files directory, newest first, in a two-column grid. Edit
  * mode lets marked works be deleted.
  */
 public class MyDesignFragment extends Fragment  {
@@ -60,12 +60,12 @@ public class MyDesignFragment extends Fragment  {
 
 
     /**
-     * Compares the lowercased name, so both "a.jpg" and "a.JPG" pass here.
+     * Compares the lowercased name, so both "a.png" and "a.PNG" pass here.
      */
-    public FileFilter jpgFilter=new FileFilter() {
+    public FileFilter pngFilter=new FileFilter() {
         @Override
         public boolean accept(File pathname) {
-            if (pathname.getName().toLowerCase().endsWith(".jpg")) {
+            if (pathname.getName().toLowerCase().endsWith(".png")) {
                 return true;
             }
             return false;
@@ -175,11 +175,11 @@ public class MyDesignFragment extends Fragment  {
         String path = getActivity().getFilesDir()+"/LogoDesignworks/";
         File sdcardDir = new File(path);
         if (!sdcardDir.isDirectory() || sdcardDir.list() == null) return;
-        for (final File f : sdcardDir.listFiles(jpgFilter)) {
+        for (final File f : sdcardDir.listFiles(pngFilter)) {
             String absolutePath = f.getAbsolutePath();
-            // This check is case-sensitive on the full path, so "a.JPG" passes the filter but is
+            // This check is case-sensitive on the full path, so "a.PNG" passes the filter but is
             // not added.
-            if (absolutePath.endsWith(".jpg")) {
+            if (absolutePath.endsWith(".png")) {
                 PhotoBean photoBean=new PhotoBean();
                 photoBean.setPath(absolutePath);
                 photoBean.setIsxuanzhong(0);

@@ -44,7 +44,7 @@ public class SettingFragment extends Fragment {
     RelativeLayout rlJianYi;
     @BindView(R.id.rlPingJia)
     RelativeLayout rlPingJia;
-    @BindView(R.id.rlbaiduad)
+    @BindView(R.id.rl_baiduad)
     RelativeLayout rlBaiduad;
     @BindView(R.id.vip_relative)
     RelativeLayout vipRelative;
@@ -94,7 +94,7 @@ public class SettingFragment extends Fragment {
         intent.setData(Uri.parse(GOOGLE_MARKET_DLINK+mContext.getPackageName()));
 
         intent.setPackage("com.android.vending");
-        startActivity(intent);
+        mContext.startActivity(intent);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

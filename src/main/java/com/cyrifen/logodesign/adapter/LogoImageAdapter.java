@@ -34,7 +34,7 @@ public class LogoImageAdapter extends RecyclerView.Adapter<LogoImageAdapter.Logo
 
     @Override
     public void onBindViewHolder(LogoImageViewHolder holder, final int position) {
-        Glide.with(context).k().load(imageIds[position]).into(holder.image);
+        Glide.with(context).asBitmap().load(imageIds[position]).into(holder.image);
         // Mode is fixed at construction, so every holder either always gets a click listener or
         // never does. In any other mode, taps do nothing.
         if (mode==1) {

@@ -56,7 +56,7 @@ public class DingYueShuoMingActivity extends AppCompatActivity {
         it.putExtra(Intent.EXTRA_CC, tos); // 抄送
         AppInfo appInfo = AppInfo.getInstance(this);
         String appName = appInfo.getAppName();	//获取app名称
-        long versionCode = appInfo.getVersionCode();	//获取app版本号
+        String versionCode = appInfo.getVersionCode();	//获取app版本号
         String version = appInfo.getVersionName();	//获取app版本名称
         // The subject carries the app name, version code and version name, e.g. "App<12, 1.2.0>".
         it.putExtra(Intent.EXTRA_SUBJECT, appName + "<" + versionCode + ", " + version + ">"); // 主题

@@ -68,7 +68,7 @@ public class NewVipActivity extends Activity implements View.OnClickListener {
             BillingHelper.getInstance().startConnection(this, new BillingHelper.ConnectCallback() {
                 @Override
                 public void onConnected() {
-                    BillingHelper.getInstance().queryPurchases();
+                    BillingHelper.getInstance().refresh();
                 }
             });
         }
@@ -121,7 +121,7 @@ public class NewVipActivity extends Activity implements View.OnClickListener {
         topText.setTextColor(Color.parseColor("#ffffff"));
         threeMonthTitle.setTextColor(Color.parseColor("#ffffff"));
         threeMonthPrice.setTextColor(Color.parseColor("#ffffff"));
-        oneMonthOldPrice.setTextColor(Color.parseColor("#ffc8af"));
+        threeMonthOldPrice.setTextColor(Color.parseColor("#ffc8af"));
         threeMonthCard = findViewById(R.id.threemonth_relat);
         threeMonthCard.setOnClickListener(this);
         //年卡

@@ -15,9 +15,9 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
-import com.blankj.utilcode.util.h_2;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.r;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.Utils;
 import com.cysano.admobadscommon.AdmobAdsManager;
 import com.cysano.common.Constants;
 import com.cysano.common.app.AppContext;
@@ -181,12 +181,12 @@ public class AppApplication extends MultiDexApplication implements Application.A
         appOpenAdManager = new AdmobAdsManager.AppOpenAdManager();
         appOpenAdManager.initAd(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
-        r.b(this);
-        h_2.e().p(false);
+        Utils.init(this);
+        LogUtils.getConfig().setLogSwitch(false);
 
         AppSettings.context = getApplicationContext();
 
-        m.b().h("pen_color_size", "5");
+        SPUtils.getInstance().put("pen_color_size", "5");
         if ("".equals(PrefsHelper.get("date_num"))) {
             PrefsHelper.put("date_num", "0");
             PrefsHelper.put("last_time", String.valueOf(System.currentTimeMillis()));
@@ -195,7 +195,7 @@ public class AppApplication extends MultiDexApplication implements Application.A
         AppSettings.lastTime = Long.parseLong(PrefsHelper.get("last_time"));
         AppSettings.launchTime = System.currentTimeMillis();
 
-        m.b().h("app_instanll_time", new Date().getTime() + "");
+        SPUtils.getInstance().put("app_instanll_time", new Date().getTime() + "");
         GpPayManager.getInstance(this).startSetup();
         initAdConfig();
     }

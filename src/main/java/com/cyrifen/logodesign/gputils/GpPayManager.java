@@ -2,6 +2,7 @@ package com.cyrifen.logodesign.gputils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -123,6 +124,8 @@ public class GpPayManager implements IabBroadcastReceiver.BroadcastListener {
                 // quit.
                 if (iabHelper == null)
                     return;
+                context.registerReceiver(new IabBroadcastReceiver(GpPayManager.this),
+                        new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED"));
 
                 // IAB is fully set up. Now, let's get an inventory of stuff we
                 // own.

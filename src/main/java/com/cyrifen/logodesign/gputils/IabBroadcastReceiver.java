@@ -13,6 +13,13 @@ public class IabBroadcastReceiver extends BroadcastReceiver {
 
     private BroadcastListener listener;
 
+    public IabBroadcastReceiver() {
+    }
+
+    public IabBroadcastReceiver(BroadcastListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onReceive(Context context, Intent intent) {
         if (listener != null)

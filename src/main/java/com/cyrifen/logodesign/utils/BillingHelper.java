@@ -39,7 +39,7 @@ public class BillingHelper {
         private PayCallback payCallback;
         private BillingClient billingClient;
 
-        public void connect(Context context, final ConnectCallback callback) {
+        public void startConnection(Context context, final ConnectCallback callback) {
             billingClient = BillingClient.newBuilder(context)
                     .enablePendingPurchases()
                     .setListener(this)
@@ -80,7 +80,7 @@ public class BillingHelper {
             });
         }
 
-        public void launchPurchaseFlow(Activity activity, int index, PayCallback callback) {
+        public void purchase(Activity activity, int index, PayCallback callback) {
             if (skuDetailsList.size() == 0) {
                 Toast.makeText(activity, R.string.zhifushibei, Toast.LENGTH_SHORT).show();
                 return;
@@ -125,7 +125,7 @@ public class BillingHelper {
             }
         }
 
-        public void queryPurchases() {
+        public void refresh() {
             billingClient.queryPurchasesAsync("subs", new PurchasesResponseListener() {
                 @Override
                 public void onQueryPurchasesResponse(BillingResult billingResult, List<Purchase> list) {

@@ -2,7 +2,6 @@ package com.cyrifen.logodesign.utils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
@@ -10,11 +9,11 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
-import com.bumptech.glide.request.target.CustomTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.logomaker.logodesign.R;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 
-public class GlideImageLoader implements c.i.a.a.s.d_2 {
+public class GlideImageLoader implements ImageEngine {
     private static GlideImageLoader instance;
 
     private GlideImageLoader() {
@@ -32,46 +31,27 @@ public class GlideImageLoader implements c.i.a.a.s.d_2 {
     }
 
     @Override
-    public void a(Context context, String path, ImageView imageView) {
-        if (!c.i.a.a.c0.c_2.a(context)) return;
+    public void loadImage(Context context, String path, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) return;
         Glide.with(context).load(path).into(imageView);
     }
 
     @Override
-    public void d(Context context, String path, int maxWidth, int maxHeight, final c.i.a.a.v.c_2<Bitmap> callback) {
-        if (!c.i.a.a.c0.c_2.a(context)) return;
-        Glide.with(context).asBitmap().override(maxWidth, maxHeight).load(path).into(new CustomTarget<Bitmap>() {
-            @Override
-            public void onLoadCleared(Drawable placeholder) {
-
-            }
-
-            @Override
-            public void onLoadFailed(Drawable errorDrawable) {
-                if (callback != null) {
-                    callback.a(null);
-                }
-            }
-
-            @Override
-            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                if (callback != null) {
-                    callback.a(resource);
-                }
-            }
-        });
+    public void loadImage(Context context, ImageView imageView, String path, int maxWidth, int maxHeight) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) return;
+        Glide.with(context).load(path).override(maxWidth, maxHeight).into(imageView);
     }
 
     @Override
-    public void e(Context context, String path, ImageView imageView) {
-        if (!c.i.a.a.c0.c_2.a(context)) return;
+    public void loadAlbumCover(Context context, String path, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) return;
         Glide.with(context)
                 .asBitmap()
                 .load(path)
                 .override(180, 180)
-                .c()
-                .e0(0.5f)
-                .X(R.drawable.ps_image_placeholder)
+                .centerCrop()
+                .sizeMultiplier(0.5f)
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(new BitmapImageViewTarget(imageView) {
                     @Override
                     protected void setResource(Bitmap resource) {
@@ -83,22 +63,22 @@ public class GlideImageLoader implements c.i.a.a.s.d_2 {
     }
 
     @Override
-    public void f(Context context, String url, ImageView imageView) {
-        if (!c.i.a.a.c0.c_2.a(context)) return;
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) return;
         Glide.with(context).load(url)
                 .override(200, 200)
-                .c()
-                .X(R.drawable.ps_image_placeholder)
+                .centerCrop()
+                .placeholder(R.drawable.ps_image_placeholder)
                 .into(imageView);
     }
 
     @Override
-    public void b(Context context) {
-        Glide.with(context).u();
+    public void pauseRequests(Context context) {
+        Glide.with(context).pauseRequests();
     }
 
     @Override
-    public void c(Context context) {
-        Glide.with(context).v();
+    public void resumeRequests(Context context) {
+        Glide.with(context).resumeRequests();
     }
 }

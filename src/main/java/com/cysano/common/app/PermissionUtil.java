@@ -19,10 +19,10 @@ public class PermissionUtil {
      * already granted permission answers true without asking.
      */
     public static void requestPermission(FragmentActivity activity, String permission, int requestCode, ResultCallback callback, boolean showCheckBox) {
-        if (androidx.core.content.a_2.a(activity, permission) != 0) {
-            new c.j.a.b_2(activity).n(permission).t(new d.a.h.d_2<Boolean>() {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != 0) {
+            new c.j.a.b_2(activity).n(permission).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                 @Override
-                public void a(Boolean granted) {
+                public void accept(Boolean granted) {
                     // On denial, the flag saved from the rationale dialog's checkbox decides
                     // between failing at once and showing the dialog again.
                     if (!granted) {

@@ -43,8 +43,8 @@ public class DateTestActivity extends Activity {
 		dateTestView.setText(sb.toString());
 
 		setContentView(layout.build());
-		// Replaces the date text set above with the HTML string from resources.
-		dateTestView.setText(Html.fromHtml(this.getString(R.string.color_html)));
+		// Adds the HTML string from resources below the date text.
+		dateTestView.append(Html.fromHtml(this.getString(R.string.color_html)));
 		// 跳转到照相界面
 		ActivityUtils.startActivity(this, PhotoTestActivity.class);
 	}

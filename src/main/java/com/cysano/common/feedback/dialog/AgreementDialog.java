@@ -67,24 +67,24 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
         this.titleView.setText("" + s2);
         this.contentView.setText("" + getContext().getString(R.string.app_response_protocol, appName));
         Link userLink = new Link(getContext().getString(R.string.app_senior_proto_user_response_text))
-                .f(Color.parseColor("#43A5FF"))
-                .g(Color.parseColor("#0D3D0C"))
-                .setHighlightAlpha(0.4F).h(true).b(true).d(new Link.b_2() {
+                .setTextColor(Color.parseColor("#43A5FF"))
+                .setTextColorOfHighlightedLink(Color.parseColor("#0D3D0C"))
+                .setHighlightAlpha(0.4F).setUnderlined(true).setBold(true).setOnClickListener(new Link.OnClickListener() {
             // The click is forwarded only when a user-agreement listener is set; otherwise it is
             // ignored.
-            public void a(String paramAnonymousString) {
+            public void onClick(String paramAnonymousString) {
                 if (AgreementDialog.this.userAgreementListener != null) {
                     AgreementDialog.this.userAgreementListener.onLinkClick(paramAnonymousString);
                 }
             }
         });
         Link privacyLink = new Link(getContext().getString(R.string.app_senior_proto_privacy_text))
-                .f(Color.parseColor("#43A5FF"))
-                .g(Color.parseColor("#0D3D0C"))
-                .setHighlightAlpha(0.4F).h(true).b(true).d(new Link.b_2() {
+                .setTextColor(Color.parseColor("#43A5FF"))
+                .setTextColorOfHighlightedLink(Color.parseColor("#0D3D0C"))
+                .setHighlightAlpha(0.4F).setUnderlined(true).setBold(true).setOnClickListener(new Link.OnClickListener() {
             // The click is forwarded only when a privacy-policy listener is set; otherwise it is
             // ignored.
-            public void a(String paramAnonymousString) {
+            public void onClick(String paramAnonymousString) {
                 if (AgreementDialog.this.privacyPolicyListener != null) {
                     AgreementDialog.this.privacyPolicyListener.onLinkClick(paramAnonymousString);
                 }
@@ -92,7 +92,7 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
         });
         // Applies both links to titleView. The later setText in the confirmation stage replaces
         // this text, so the links disappear.
-        LinkBuilder.on(this.titleView).addLink(userLink).addLink(privacyLink).h();
+        LinkBuilder.on(this.titleView).addLink(userLink).addLink(privacyLink).build();
     }
 
     /**

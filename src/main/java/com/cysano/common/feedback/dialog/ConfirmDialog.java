@@ -211,7 +211,7 @@ public class ConfirmDialog extends Dialog implements CompoundButton.OnCheckedCha
         /**
          * Applied in onCreate. By default a touch outside does not close the dialog.
          */
-        public Builder setCanceledOnTouchOutside2(boolean canceledOnTouchOutside) {
+        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
             this.canceledOnTouchOutside = canceledOnTouchOutside;
             return this;
         }

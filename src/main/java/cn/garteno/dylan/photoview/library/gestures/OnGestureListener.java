@@ -1,0 +1,14 @@
+package cn.garteno.dylan.photoview.library.gestures;
+
+/**
+ * Receives what a GestureDetector recognises.
+ */
+public interface OnGestureListener {
+
+	void onDrag(float dx, float dy);
+
+	void onFling(float startX, float startY, float velocityX, float velocityY);
+
+	void onScale(float scaleFactor, float focusX, float focusY);
+
+}

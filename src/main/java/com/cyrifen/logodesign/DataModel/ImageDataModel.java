@@ -1,0 +1,4 @@
+package com.cyrifen.logodesign.DataModel;
+
+public class ImageDataModel {
+}

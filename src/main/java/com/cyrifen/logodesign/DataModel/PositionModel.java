@@ -1,0 +1,6 @@
+package com.cyrifen.logodesign.DataModel;
+
+public class PositionModel {
+
+    public int imagePosition;
+}

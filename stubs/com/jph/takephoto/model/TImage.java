@@ -1,0 +1,17 @@
+/*
+ * Stand-in for TakePhoto's TImage (com.jph.takephoto, not served): one returned photo's path.
+ */
+package com.jph.takephoto.model;
+
+public class TImage {
+
+    private final String originalPath;
+
+    public TImage(String originalPath) {
+        this.originalPath = originalPath;
+    }
+
+    public String getOriginalPath() {
+        return originalPath;
+    }
+}

@@ -1,0 +1,126 @@
+/*
+ * Stand-in for the sticker library's TextSticker (com.xiaopo.flying:sticker, not served): text laid
+ * out in a box as wide as its longest line, over an optional background drawable. G lays the text
+ * out again after a change of text, size or alignment. Members keep the names the callers call:
+ * J/getText text, L/D colour, I size in sp, M/F typeface, K/B alignment, H background, v release.
+ */
+package com.xiaopo.flying.sticker;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.text.Layout;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+import android.util.TypedValue;
+
+public class TextSticker extends Sticker {
+
+    private final Context context;
+    private final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+    private Drawable drawable;
+    private String text = "";
+    private int textColor = Color.BLACK;
+    private int alpha = 255;
+    private Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
+    private StaticLayout layout;
+
+    public TextSticker(Context context) {
+        this.context = context;
+        I(20);
+        G();
+    }
+
+    public void G() {
+        int width = (int) Math.ceil(Layout.getDesiredWidth(text, textPaint));
+        layout = new StaticLayout(text, textPaint, Math.max(width, 1), alignment, 1f, 0f, false);
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+        canvas.save();
+        canvas.concat(n());
+        if (drawable != null) {
+            drawable.setBounds(0, 0, s(), getHeight());
+            drawable.setAlpha(alpha);
+            drawable.draw(canvas);
+        }
+        textPaint.setColor(textColor);
+        textPaint.setAlpha(Color.alpha(textColor) * alpha / 255);
+        layout.draw(canvas);
+        canvas.restore();
+    }
+
+    @Override
+    public int s() {
+        return layout.getWidth();
+    }
+
+    @Override
+    public int getHeight() {
+        return layout.getHeight();
+    }
+
+    @Override
+    public Drawable getDrawable() {
+        return drawable;
+    }
+
+    public void H(Drawable drawable) {
+        this.drawable = drawable;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void J(String text) {
+        this.text = text;
+    }
+
+    public int D() {
+        return textColor;
+    }
+
+    public void L(int color) {
+        textColor = color;
+    }
+
+    public void I(int sizeSp) {
+        textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sizeSp, context.getResources().getDisplayMetrics()));
+    }
+
+    public Typeface F() {
+        return textPaint.getTypeface();
+    }
+
+    public void M(Typeface typeface) {
+        textPaint.setTypeface(typeface);
+        G();
+    }
+
+    public Layout.Alignment B() {
+        return alignment;
+    }
+
+    public void K(Layout.Alignment alignment) {
+        this.alignment = alignment;
+    }
+
+    @Override
+    public int f() {
+        return alpha;
+    }
+
+    @Override
+    public void w(int alpha) {
+        this.alpha = alpha;
+    }
+
+    public void v() {
+        drawable = null;
+    }
+}
