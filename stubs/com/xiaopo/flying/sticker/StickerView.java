@@ -281,9 +281,13 @@ public class StickerView extends FrameLayout {
         invalidate();
     }
 
-    /** Corners in view coordinates: left top, right top, left bottom, right bottom. */
+    /** Corners in view coordinates as they look: left top, right top, left bottom, right bottom. */
     private void mapCorners(Sticker sticker) {
-        float[] box = {0, 0, sticker.s(), 0, 0, sticker.getHeight(), sticker.s(), sticker.getHeight()};
+        float[] values = new float[9];
+        sticker.n().getValues(values);
+        boolean mirrored = values[Matrix.MSCALE_X] * values[Matrix.MSCALE_Y] - values[Matrix.MSKEW_X] * values[Matrix.MSKEW_Y] < 0;
+        float left = mirrored ? sticker.s() : 0, right = mirrored ? 0 : sticker.s();
+        float[] box = {left, 0, right, 0, left, sticker.getHeight(), right, sticker.getHeight()};
         sticker.n().mapPoints(corners, box);
     }
 

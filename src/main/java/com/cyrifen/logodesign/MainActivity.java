@@ -596,13 +596,14 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
             layerRecyclerView.setAdapter(layerAdapter);
         } else {
             // position is -1 when nothing is current, and then every row is shown as unselected.
+            // Rows scrolled out of the list have no view.
             for (int i = 0; i < stickerViewList.size(); i++) {
                 if (i == position) {
                     View view = layerAdapter.getViewByPosition(layerRecyclerView, position, R.id.rl_layer);
-                    view.setBackground(getDrawable(R.drawable.edit_layer_1));
+                    if (view != null) view.setBackground(getDrawable(R.drawable.edit_layer_1));
                 } else {
                     View view = layerAdapter.getViewByPosition(layerRecyclerView, i, R.id.rl_layer);
-                    view.setBackground(getDrawable(R.drawable.edit_layer_0));
+                    if (view != null) view.setBackground(getDrawable(R.drawable.edit_layer_0));
                 }
 
             }

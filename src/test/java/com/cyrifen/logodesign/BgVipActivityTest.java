@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.cyrifen.logodesign.alipay.NewVipActivity;
 import com.cyrifen.logodesign.utils.Constants;
 import com.logomaker.logodesign.R;
@@ -29,18 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.lang.reflect.Field;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BgVipActivityTest {
 
-    /** ButterKnife drops a click until a posted runnable re-enables clicks; a test that ends before it runs leaves clicks off. */
     @Before
     public void enableButterKnifeClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        ButterKnifeClicks.enable();
     }
 
     private static BgVipActivity open(int position) {

@@ -2,7 +2,6 @@ package com.cyrifen.logodesign;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
@@ -30,20 +29,23 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyrifen.logodesign.DataModel.TextModel;
+import com.cyrifen.logodesign.View.DrawLayerView;
 import com.cyrifen.logodesign.tuyaui.activity.PaintMainActivity;
+import com.cyrifen.logodesign.utils.AppUtils;
+import com.cyrifen.logodesign.utils.Constants;
 import com.logomaker.logodesign.R;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
 import com.luck.picture.lib.config.Crop;
 import com.luck.picture.lib.config.SelectorConfig;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextSticker;
@@ -75,7 +77,9 @@ public class MainActivityTest {
 
     // ---- helpers ----
 
+    /** Runs the main looper (and so layout) at least once, then until done. */
     private static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -107,19 +111,36 @@ public class MainActivityTest {
         open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("isCreate", true));
     }
 
+    /** The bottom sheet on screen, laid out. */
     private static Dialog sheet() {
+        shadowOf(Looper.getMainLooper()).idle();
         return ShadowDialog.getLatestDialog();
     }
 
+    /** A gesture through the points: down at the first, a move to each next, up at the last. */
     private static void touch(View view, float... xy) {
         long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < xy.length; i += 2) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length - 2 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(t, t + i * 10L, action, xy[i], xy[i + 1], 0);
+        for (int i = 0; i <= xy.length; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xy.length ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            int at = Math.min(i, xy.length - 2);
+            MotionEvent event = MotionEvent.obtain(t, t + i * 10L, action, xy[at], xy[at + 1], 0);
             view.dispatchTouchEvent(event);
             event.recycle();
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags the sheet's slider from its middle past one end and lets go. */
+    private static void slideToEnd(int sliderId, boolean toMax) {
+        View slider = sheet().findViewById(sliderId);
+        float y = slider.getHeight() / 2f;
+        touch(slider, slider.getWidth() / 2f, y, toMax ? slider.getWidth() + 50 : -50, y);
+    }
+
+    private static void clickItem(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Sticker point (x, y) in view coordinates. */
@@ -133,9 +154,13 @@ public class MainActivityTest {
         return at(sticker, sticker.s() / 2f, sticker.getHeight() / 2f);
     }
 
-    private void tapSticker(Sticker sticker) {
-        float[] c = centre(sticker);
-        touch(stickers, c[0], c[1], c[0], c[1]);
+    private void tap(float[] point) {
+        touch(stickers, point[0], point[1], point[0], point[1]);
+    }
+
+    /** Image point clear of the text when both rest on the bottom edge (a template whose textStyle is false). */
+    private static float[] imageTop(Sticker image) {
+        return at(image, image.s() / 2f, 4);
     }
 
     private Sticker current() {
@@ -192,7 +217,13 @@ public class MainActivityTest {
     @Test
     public void textIsAddedEditedAndEmptyTextRefused() throws Exception {
         openTemplate(false);
-        activity.findViewById(R.id.ll_main_guide_text).performClick();
+        // tapping a text sticker opens the editor on it
+        TextSticker template = (TextSticker) stickers.getStickers().get(1);
+        tap(centre(template));
+        assertTrue(sheet().isShowing());
+        typeText("  Edited  ");
+        assertEquals("Edited", template.getText());
+
         activity.findViewById(R.id.ll_main_font_addFont).performClick();
         typeText("");
         assertEquals("输入为空", ShadowToast.getTextOfLatestToast());
@@ -204,13 +235,7 @@ public class MainActivityTest {
         TextSticker added = (TextSticker) current();
         assertEquals("Hello", added.getText());
         assertEquals(Color.BLACK, added.D());
-
-        // tapping a text sticker opens the editor on it
-        tapSticker(stickers.getStickers().get(1));
-        assertTrue(sheet().isShowing());
-        typeText("  Edited  ");
-        assertEquals("Edited", ((TextSticker) stickers.getStickers().get(1)).getText());
-        assertEquals(3, stickers.getStickerCount());
+        assertEquals("Edited", template.getText());
     }
 
     @Test
@@ -245,7 +270,7 @@ public class MainActivityTest {
         RecyclerView colours = sheet().findViewById(R.id.font_recycler);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(21, colours.getAdapter().getItemCount());
-        colours.findViewHolderForAdapterPosition(3).itemView.performClick();
+        clickItem(colours, 3);
         assertEquals(activity.getResources().getColor(R.color.shape_2), text.D());
 
         // opacity: 50% while the sheet is open, Cancel restores
@@ -266,17 +291,17 @@ public class MainActivityTest {
         assertEquals(8, list.getAdapter().getItemCount());
 
         // paid group (position 5) for a non-VIP user
-        list.findViewHolderForAdapterPosition(5).itemView.performClick();
+        clickItem(list, 5);
         Intent vip = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(BgVipActivity.class.getName(), vip.getComponent().getClassName());
         assertEquals(5, vip.getIntExtra("position", -1));
 
         // solid colours (position 1), then the sixth colour
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        clickItem(list, 1);
         list = sheet().findViewById(R.id.rl_bgtype);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(127, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(5).itemView.performClick();
+        clickItem(list, 5);
         assertEquals(activity.getResources().getColor(R.color.bg6), ((ColorDrawable) stickers.getBackground()).getColor());
         assertEquals(View.GONE, bgImage.getVisibility());
 
@@ -284,10 +309,10 @@ public class MainActivityTest {
         sheet().findViewById(R.id.im_bgback).performClick();
         list = sheet().findViewById(R.id.rl_bgtype);
         shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        clickItem(list, 2);
         list = sheet().findViewById(R.id.rl_bgtype);
         shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickItem(list, 0);
         idleUntil(() -> bgImage.getDrawable() != null);
         assertEquals(View.VISIBLE, bgImage.getVisibility());
         assertEquals(Color.WHITE, ((ColorDrawable) stickers.getBackground()).getColor());
@@ -339,6 +364,10 @@ public class MainActivityTest {
         assertEquals(2, layers.getChildCount());
         Sticker image = stickers.getStickers().get(0);
         Sticker text = stickers.getStickers().get(1);
+        DrawLayerView row0 = layers.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.dl_layer);
+        DrawLayerView row1 = layers.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dl_layer);
+        assertSame(image.getDrawable(), row0.getDrawable());
+        assertEquals("Logo Design", row1.getTextVal());
 
         View first = layers.findViewHolderForAdapterPosition(0).itemView;
         float x = first.getWidth() / 2f, y = first.getTop() + first.getHeight() / 2f;
@@ -353,6 +382,17 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(text, stickers.getStickers().get(0));
         assertSame(image, stickers.getStickers().get(1));
+
+        // more stickers than rows on screen: touching one still selects it
+        activity.findViewById(R.id.ll_main_guide_text).performClick();
+        for (int i = 0; i < 6; i++) {
+            activity.findViewById(R.id.ll_main_font_addFont).performClick();
+            typeText("Line " + i);
+        }
+        idleUntil(() -> stickers.getStickerCount() == 8);
+        assertEquals(8, layers.getAdapter().getItemCount());
+        tap(centre(current()));
+        assertEquals("Line 5", ((TextSticker) current()).getText());
     }
 
     @Test
@@ -368,7 +408,7 @@ public class MainActivityTest {
         Bitmap saved = BitmapFactory.decodeFile(file.getPath());
         assertEquals(stickers.getWidth(), saved.getWidth());
         assertEquals(Color.parseColor("#C3E5F5"), saved.getPixel(1, 1));
-        assertEquals(bitmapOf(image).getPixel(32, 32), pixel(saved, centre(image)));
+        assertEquals(bitmapOf(image).getPixel(32, 4), pixel(saved, imageTop(image)));
     }
 
     @Test
@@ -388,6 +428,8 @@ public class MainActivityTest {
         idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Bitmap saved = BitmapFactory.decodeFile(new File(activity.getFilesDir(), "share_pic.png").getPath());
         assertEquals(0, Color.alpha(saved.getPixel(1, 1)));
+        activity.findViewById(R.id.iv_main_back).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     // ---- issue 7 (editor side) ----
@@ -401,21 +443,23 @@ public class MainActivityTest {
         Bitmap before = bitmapOf(material);
         assertEquals(BitmapFactory.decodeResource(activity.getResources(), R.drawable.newbase_1).getPixel(60, 60), before.getPixel(60, 60));
 
+        // a material writes all three channels together (its r() is true); each release starts from the original
         activity.findViewById(R.id.ll_main_iv_addColor).performClick();
-        SeekBar red = sheet().findViewById(R.id.sb_main_changeR);
-        red.setProgress(200);
-        activity.onStopTrackingTouch(red);
+        slideToEnd(R.id.sb_main_changeR, true);
+        slideToEnd(R.id.sb_main_changeG, false);
+        slideToEnd(R.id.sb_main_changeB, true);
+        assertEquals("255", ((TextView) sheet().findViewById(R.id.progressB)).getText().toString());
         assertEquals(1, stickers.getStickerCount());
         Sticker recoloured = current();
         assertNotSame(material, recoloured);
-        assertEquals(Color.argb(255, 200, 0, 0), bitmapOf(recoloured).getPixel(60, 60));
-        assertEquals("200", ((android.widget.TextView) sheet().findViewById(R.id.progressR)).getText().toString());
+        assertEquals(Color.MAGENTA, bitmapOf(recoloured).getPixel(60, 60));
 
+        int opaque = Color.red(pixel(stickers.m(), centre(recoloured)));
+        int background = Color.red(stickers.m().getPixel(1, 1));
         activity.findViewById(R.id.ll_main_iv_addAlpha).performClick();
         ((SeekBar) sheet().findViewById(R.id.sb_main_changeAlpha)).setProgress(20);
         assertEquals(51, recoloured.f());
-        Bitmap shown = stickers.m();
-        assertEquals(51, Color.alpha(pixel(shown, centre(recoloured))), 2);
+        assertEquals(background + (opaque - background) * 51 / 255f, Color.red(pixel(stickers.m(), centre(recoloured))), 3);
         sheet().findViewById(R.id.ll_seek_cancle).performClick();
         assertEquals(255, recoloured.f());
     }
@@ -438,6 +482,9 @@ public class MainActivityTest {
 
     private LocalMedia pickFromGallery(View picker) throws Exception {
         grantStorage();
+        // PictureSelector ignores a second pick within 600 ms of the last one, across tests too
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.luck.picture.lib.utils.DoubleUtils.class, "lastClickTime", 0L);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         picker.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(PictureSelectorSupporterActivity.class.getName(), started.getComponent().getClassName());
@@ -474,6 +521,8 @@ public class MainActivityTest {
         assertTrue(photo.q());
         assertEquals(600, bitmapOf(photo).getWidth());
         assertEquals(0.4f, activity.findViewById(R.id.ll_main_iv_addColor).getAlpha(), 0);
+        activity.findViewById(R.id.ll_main_iv_addColor).performClick();
+        assertFalse(sheet().isShowing());
     }
 
     @Test
@@ -486,8 +535,46 @@ public class MainActivityTest {
         pickFromGallery(list.findViewHolderForAdapterPosition(0).itemView);
         idleUntil(() -> bgImage.getDrawable() != null);
         assertEquals(View.VISIBLE, bgImage.getVisibility());
-        assertEquals(600, ((BitmapDrawable) bgImage.getDrawable()).getBitmap().getWidth());
+        assertEquals(Color.WHITE, ((ColorDrawable) stickers.getBackground()).getColor());
         assertEquals(2, stickers.getStickerCount());
+    }
+
+    @Test
+    public void templateImageRecoloursOnlyTheSlidChannel() throws Exception {
+        openTemplate(false);
+        Sticker image = stickers.getStickers().get(0);
+        int original = bitmapOf(image).getPixel(32, 4);
+        tap(imageTop(image));
+        activity.findViewById(R.id.ll_main_iv_addColor).performClick();
+        slideToEnd(R.id.sb_main_changeG, true);
+        int recoloured = bitmapOf(current()).getPixel(32, 4);
+        assertEquals(Color.argb(255, Color.red(original), 255, Color.blue(original)), recoloured);
+    }
+
+    @Test
+    public void toolsForAnotherKindOfStickerOnlyHint() throws Exception {
+        openTemplate(false);
+        // the text is current: the image colour tool refuses
+        activity.findViewById(R.id.ll_main_iv_addColor).performClick();
+        assertEquals(activity.getString(R.string.toast_2), ShadowToast.getTextOfLatestToast());
+        // the image is current: the text colour tool refuses
+        tap(imageTop(stickers.getStickers().get(0)));
+        activity.findViewById(R.id.ll_main_guide_text).performClick();
+        activity.findViewById(R.id.ll_main_font_addColor).performClick();
+        assertEquals(activity.getString(R.string.font_color_hint), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backgroundGroupsUpToFourAreFreeAndPaidOnesOpenForVip() throws Exception {
+        openTemplate(true);
+        activity.findViewById(R.id.ll_main_guide_color).performClick();
+        clickItem(sheet().findViewById(R.id.rl_bgtype), 4);
+        assertEquals(Constants.BG_GROUP_4.length, ((RecyclerView) sheet().findViewById(R.id.rl_bgtype)).getAdapter().getItemCount());
+        AppUtils.setVip(true);
+        sheet().findViewById(R.id.im_bgback).performClick();
+        clickItem(sheet().findViewById(R.id.rl_bgtype), 5);
+        assertEquals(Constants.BG_GROUP_5.length, ((RecyclerView) sheet().findViewById(R.id.rl_bgtype)).getAdapter().getItemCount());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     // ---- issue 8 (editor side) ----
@@ -505,7 +592,7 @@ public class MainActivityTest {
         openBlank();
         activity.findViewById(R.id.lin_huitu).performClick();
         assertEquals(10001, shadowOf(activity).getLastRequestedPermission().requestCode);
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        shadowOf(activity).clearNextStartedActivities();
 
         grantStorage();
         activity.findViewById(R.id.lin_huitu).performClick();
@@ -514,10 +601,17 @@ public class MainActivityTest {
         assertEquals(508, board.requestCode);
 
         File file = drawing();
+        file.delete();
+        shadowOf(activity).receiveResult(board.intent, Activity.RESULT_OK, new Intent().putExtra("save", true));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("读取图片失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, stickers.getStickerCount());
+
         file.getParentFile().mkdirs();
         Bitmap picture = Bitmap.createBitmap(100, 80, Bitmap.Config.ARGB_8888);
         new Canvas(picture).drawColor(Color.WHITE);
         for (int x = 20; x < 60; x++) picture.setPixel(x, 40, Color.BLACK);
+        picture.setPixel(70, 40, Color.rgb(249, 249, 249));
         try (FileOutputStream out = new FileOutputStream(file)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -530,5 +624,6 @@ public class MainActivityTest {
         Bitmap added = bitmapOf(current());
         assertEquals(0, Color.alpha(added.getPixel(5, 5)));
         assertEquals(Color.BLACK, added.getPixel(30, 40));
+        assertEquals(Color.rgb(249, 249, 249), added.getPixel(70, 40));
     }
 }

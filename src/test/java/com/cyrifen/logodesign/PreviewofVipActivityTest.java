@@ -53,21 +53,23 @@ public class PreviewofVipActivityTest {
         assertEquals(15, dots.getChildCount());
         assertEquals(1f, dots.getChildAt(2).getAlpha(), 0f);
         // The page's text is laid over its image, in its colour (a missing font would drop it).
-        ViewGroup page = findPage(pager, 2);
+        ViewGroup page = shownPage(pager);
         TextView text = (TextView) page.getChildAt(1);
         assertEquals(Constants.style6Texts[2], text.getText().toString());
         assertEquals(Color.parseColor(Constants.style6FontColors[2]), text.getCurrentTextColor());
 
-        pager.setCurrentItem(5);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1f, dots.getChildAt(5).getAlpha(), 0f);
+        // A swipe of one page width to the left brings the next page in.
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getWidth());
+        pager.endFakeDrag();
+        assertEquals(1f, dots.getChildAt(3).getAlpha(), 0f);
         assertEquals(0.1f, dots.getChildAt(2).getAlpha(), 0f);
     }
 
-    /** Pages lie side by side, each one pager width from the last. */
-    private ViewGroup findPage(ViewPager pager, int position) {
+    /** The page the pager shows is the one its scroll has brought into view. */
+    private ViewGroup shownPage(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == position * pager.getWidth()) return (ViewGroup) pager.getChildAt(i);
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) return (ViewGroup) pager.getChildAt(i);
         }
         return null;
     }

@@ -8,26 +8,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.cyrifen.logodesign.alipay.DingYueShuoMingActivity;
 import com.cyrifen.logodesign.alipay.NewVipActivity;
-import com.cyrifen.logodesign.utils.LoadingDialog;
+import com.cyrifen.logodesign.alipay.WenJuanActivity;
 import com.logomaker.logodesign.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,6 +42,11 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+    @Before
+    public void enableClicks() throws Exception {
+        ButterKnifeClicks.enable();
+    }
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     private static void click(Activity activity, int id) {
@@ -210,5 +220,46 @@ public class SettingsTest {
         click(terms, R.id.finishbtn);
         assertTrue(terms.isFinishing());
         assertNull(shadowOf(terms).getNextStartedActivity());
+    }
+    private static class RecordingSslHandler extends SslErrorHandler {
+        String answer;
+
+        @Override
+        public void proceed() {
+            answer = "proceed";
+        }
+
+        @Override
+        public void cancel() {
+            answer = "cancel";
+        }
+    }
+
+    @Test
+    public void privacyPageAsksOnCertificateErrorAndRemembersYes() {
+        WenJuanActivity page = Robolectric.buildActivity(WenJuanActivity.class).setup().get();
+        WebView view = webView(page, R.id.webView);
+        assertEquals(page.getString(R.string.Privacy_Polic_url), shadowOf(view).getLastLoadedUrl());
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        RecordingSslHandler first = new RecordingSslHandler();
+        client.onReceivedSslError(view, first, null);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(page.getString(R.string.zhengshuyanzhengshibai), shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("proceed", first.answer);
+        RecordingSslHandler second = new RecordingSslHandler();
+        client.onReceivedSslError(view, second, null);
+        assertEquals("proceed", second.answer);
+        assertEquals(ask, ShadowAlertDialog.getLatestAlertDialog());
+
+        WenJuanActivity other = Robolectric.buildActivity(WenJuanActivity.class).setup().get();
+        RecordingSslHandler refused = new RecordingSslHandler();
+        WebView otherView = webView(other, R.id.webView);
+        shadowOf(otherView).getWebViewClient().onReceivedSslError(otherView, refused, null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("cancel", refused.answer);
+        assertTrue(other.isFinishing());
     }
 }

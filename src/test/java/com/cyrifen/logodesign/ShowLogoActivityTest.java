@@ -24,6 +24,7 @@ import com.donkingliang.banner.CustomBanner;
 import com.google.android.material.tabs.TabLayout;
 import com.logomaker.logodesign.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ import java.security.Permission;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowLogoActivityTest {
+    @Before
+    public void enableClicks() throws Exception {
+        ButterKnifeClicks.enable();
+    }
+
     private final Context app = RuntimeEnvironment.getApplication();
     private final ActivityController<ShowLogoActivity> controller = Robolectric.buildActivity(ShowLogoActivity.class).setup();
     private final ShowLogoActivity activity = controller.get();

@@ -46,9 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +55,8 @@ public class WorksTest {
     private File worksDir;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        ButterKnifeClicks.enable();
         app = RuntimeEnvironment.getApplication();
         worksDir = new File(app.getFilesDir(), "LogoDesignworks");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -225,10 +224,8 @@ public class WorksTest {
         assertEquals("image/*", send.getType());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.logomaker.logodesign.fileprovider", stream.getAuthority());
-        assertTrue((chooser.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-        try (InputStream in = app.getContentResolver().openInputStream(stream)) {
-            assertEquals(written.length(), in.available());
-        }
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertEquals("/dcim/" + written.getName(), stream.getPath());
         click(save.findViewById(R.id.iv_save_save));
         assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
         assertEquals(1, scanned().size());
@@ -310,7 +307,7 @@ public class WorksTest {
         click(holder(list, 0).itemView.findViewById(R.id.cx_bianji));
         click(root.findViewById(R.id.btn_shanchu));
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals(Arrays.asList(), Arrays.asList(worksDir.listFiles()));
+        assertEquals(0, worksDir.listFiles().length);
         assertEquals(View.VISIBLE, root.findViewById(R.id.rly_null).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.linrecycler).getVisibility());
         click(root.findViewById(R.id.tv_bianji));

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.multidex.MultiDex;
-import androidx.multidex.MultiDexApplication;
+import cn.edu.vellelor.utils.system.BaseApplication;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -32,7 +32,7 @@ import java.io.File;
 import java.io.FileReader;
 import java.util.Date;
 
-public class AppApplication extends MultiDexApplication implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
+public class AppApplication extends BaseApplication implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     private static AppApplication instance;
     private static Context appContext;
     private static final String TAG = AppApplication.class.getCanonicalName();

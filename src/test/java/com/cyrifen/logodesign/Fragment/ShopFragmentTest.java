@@ -20,8 +20,10 @@ import com.cyrifen.logodesign.DiscountActivity;
 import com.cyrifen.logodesign.RecommendShopActivity;
 import com.cyrifen.logodesign.utils.Constants;
 import com.donkingliang.banner.CustomBanner;
+import com.cyrifen.logodesign.ButterKnifeClicks;
 import com.logomaker.logodesign.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopFragmentTest {
+    @Before
+    public void enableClicks() throws Exception {
+        ButterKnifeClicks.enable();
+    }
 
     private static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);

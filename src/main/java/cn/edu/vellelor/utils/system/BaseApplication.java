@@ -1,6 +1,6 @@
 package cn.edu.vellelor.utils.system;
 
-import android.app.Application;
+import androidx.multidex.MultiDexApplication;
 import android.widget.Toast;
 
 import common.android.app.utils.DeviceInfo;
@@ -9,7 +9,7 @@ import common.android.app.utils.DeviceInfo;
  * 
  * Application配置类
  */
-public class BaseApplication extends Application {
+public class BaseApplication extends MultiDexApplication {
 
 	private static BaseApplication instance;
 

@@ -2,7 +2,7 @@ package cn.edu.vellelor.utils.test;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.ImageView;
 
 import common.android.app.utils.AppManager;
 
@@ -22,7 +22,7 @@ public class ExitTestActivity extends BaseActivity {
 	 * Tapping the view with id text_hello exits the app through AppManager.
 	 */
 	public void bindListeners() {
-		((TextView) findViewById(R.id.text_hello)).setOnClickListener(new View.OnClickListener() {
+		((ImageView) findViewById(R.id.text_hello)).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View view) {

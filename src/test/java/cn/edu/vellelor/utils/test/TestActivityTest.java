@@ -20,13 +20,10 @@ import android.telephony.SmsManager;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import cn.edu.vellelor.utils.system.BaseApplication;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -37,7 +34,6 @@ import java.io.PrintStream;
 import java.net.InetAddress;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = BaseApplication.class)
 public class TestActivityTest {
 
 	private final TestActivity activity = Robolectric.buildActivity(TestActivity.class).setup().get();

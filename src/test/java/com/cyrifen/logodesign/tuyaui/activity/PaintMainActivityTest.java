@@ -27,6 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.io.FileInputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,7 +68,7 @@ public class PaintMainActivityTest {
     }
 
     @Test
-    public void rectangleAndFreeLineAreSavedToHuituPng() {
+    public void rectangleAndFreeLineAreSavedToHuituPng() throws Exception {
         PaintMainActivity activity = open();
         File file = drawing(activity);
         file.delete();
@@ -82,7 +83,10 @@ public class PaintMainActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("save", false));
-        Bitmap saved = BitmapFactory.decodeFile(file.getPath());
+        Bitmap saved;
+        try (FileInputStream in = new FileInputStream(file)) {
+            saved = BitmapFactory.decodeStream(in);
+        }
         assertEquals(board.getWidth(), saved.getWidth());
         assertEquals(BLACK, saved.getPixel(20, 50));   // rectangle's left side
         assertEquals(BLACK, saved.getPixel(100, 50));  // and right side
