@@ -13,7 +13,6 @@ public class DrawableSticker extends Sticker {
     public boolean k;
     public boolean l;
     private final Drawable drawable;
-    private int alpha = 255;
 
     public DrawableSticker(Drawable drawable) {
         this.drawable = drawable;
@@ -42,16 +41,6 @@ public class DrawableSticker extends Sticker {
     @Override
     public Drawable getDrawable() {
         return drawable;
-    }
-
-    @Override
-    public int f() {
-        return alpha;
-    }
-
-    @Override
-    public void w(int alpha) {
-        this.alpha = alpha;
     }
 
     @Override

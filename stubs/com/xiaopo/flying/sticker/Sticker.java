@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 public abstract class Sticker {
 
     private final Matrix matrix = new Matrix();
+    protected int alpha = 255;
 
     /** Draws the sticker in view coordinates, through its matrix. */
     public abstract void draw(Canvas canvas);
@@ -24,9 +25,13 @@ public abstract class Sticker {
     public abstract Drawable getDrawable();
 
     /** Alpha, 0 to 255. */
-    public abstract int f();
+    public int f() {
+        return alpha;
+    }
 
-    public abstract void w(int alpha);
+    public void w(int alpha) {
+        this.alpha = alpha;
+    }
 
     public Matrix n() {
         return matrix;

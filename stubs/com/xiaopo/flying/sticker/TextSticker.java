@@ -24,7 +24,6 @@ public class TextSticker extends Sticker {
     private Drawable drawable;
     private String text = "";
     private int textColor = Color.BLACK;
-    private int alpha = 255;
     private Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
     private StaticLayout layout;
 
@@ -108,16 +107,6 @@ public class TextSticker extends Sticker {
 
     public void K(Layout.Alignment alignment) {
         this.alignment = alignment;
-    }
-
-    @Override
-    public int f() {
-        return alpha;
-    }
-
-    @Override
-    public void w(int alpha) {
-        this.alpha = alpha;
     }
 
     public void v() {
