@@ -16,12 +16,14 @@ public abstract class UniqueIdGenerator {
 	 */
 	public static int nextId() {
 		if (usedIds.size() == 0) {
-			return 1 + random.nextInt(Short.MAX_VALUE);
+			usedIds.add(1 + random.nextInt(Short.MAX_VALUE));
+			return usedIds.get(0);
 		} else {
 			int id = random.nextInt(Short.MAX_VALUE) + 1;// 从范围1~0x7fff中生成随机数
 			while (usedIds.contains(id)) {
 				id = random.nextInt(Short.MAX_VALUE) + 1;
 			}
+			usedIds.add(id);
 			return id;
 		}
 	}
