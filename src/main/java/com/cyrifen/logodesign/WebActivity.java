@@ -235,8 +235,10 @@ public class WebActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Drops the hardware layer set in initViews.
+        // Drops the hardware layer set in initViews, the pending fallback and the page itself.
         webView.setLayerType(View.LAYER_TYPE_NONE, null);
+        handler.removeCallbacks(timeoutRunnable);
+        webView.destroy();
 
     }
 

@@ -3,6 +3,7 @@ package com.cyrifen.logodesign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -236,7 +237,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void privacyPageAsksOnCertificateErrorAndRemembersYes() {
+    public void privacyPageAsksOnEachCertificateError() {
         WenJuanActivity page = Robolectric.buildActivity(WenJuanActivity.class).setup().get();
         WebView view = webView(page, R.id.webView);
         assertEquals(page.getString(R.string.Privacy_Polic_url), shadowOf(view).getLastLoadedUrl());
@@ -248,10 +249,12 @@ public class SettingsTest {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("proceed", first.answer);
+        // A yes answers only the error it was asked for: the next one asks again.
         RecordingSslHandler second = new RecordingSslHandler();
         client.onReceivedSslError(view, second, null);
-        assertEquals("proceed", second.answer);
-        assertEquals(ask, ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(second.answer);
+        assertNotSame(ask, ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         WenJuanActivity other = Robolectric.buildActivity(WenJuanActivity.class).setup().get();
         RecordingSslHandler refused = new RecordingSslHandler();

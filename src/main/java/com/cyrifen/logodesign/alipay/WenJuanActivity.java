@@ -47,7 +47,6 @@ public class WenJuanActivity extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             handler.proceed();
                             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW); //在5.0以上加载Http和Https混合内容
-                            sslProceed = true;
                         }
                     });
                     builder.setNegativeButton(getResources().getString(R.string.button_cancel), new DialogInterface.OnClickListener() {

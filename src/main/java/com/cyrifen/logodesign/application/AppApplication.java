@@ -112,7 +112,7 @@ public class AppApplication extends BaseApplication implements Application.Activ
             //非主进程的WebView需要设置单独的数据目录后缀
             if (!isMainProcess(context)) {
                 try {
-                    WebView.setDataDirectorySuffix(processName + new Date().toString());
+                    WebView.setDataDirectorySuffix(processName);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                 }

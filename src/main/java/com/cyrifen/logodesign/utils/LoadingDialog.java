@@ -20,7 +20,9 @@ public final class LoadingDialog {
         Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityDestroyed(Activity activity) {
-                dismiss();
+                if (dialog != null && dialog.getOwnerActivity() == activity) {
+                    dismiss();
+                }
             }
 
             @Override
@@ -59,6 +61,7 @@ public final class LoadingDialog {
 
             View view = LayoutInflater.from(activity).inflate(R.layout.wm_dialog_loading, null);
             dialog = new AlertDialog.Builder(activity).setView(view).create();
+            dialog.setOwnerActivity(activity);
             dialog.setCancelable(false);
             dialog.show();
 

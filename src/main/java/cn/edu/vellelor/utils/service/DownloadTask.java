@@ -29,36 +29,33 @@ public abstract class DownloadTask extends AsyncTask<String, Float, Integer> {
 			dir.mkdirs();
 		}
 
+		HttpURLConnection urlCon = null;
 		try {
 			URL url = new URL(params[0]);
-			HttpURLConnection urlCon = (HttpURLConnection) url.openConnection();
+			urlCon = (HttpURLConnection) url.openConnection();
 			// Any status other than 200 returns FAILURE without creating the file.
 			if (urlCon.getResponseCode() == 200) {
 				InputStream in = urlCon.getInputStream();
 				int length = urlCon.getContentLength();
-				BufferedInputStream bin = new BufferedInputStream(in);
-
 				downloadedFile = new File(params[1], params[2]);
-				FileOutputStream fout = new FileOutputStream(downloadedFile);
+				try (BufferedInputStream bin = new BufferedInputStream(in);
+						BufferedOutputStream bout = new BufferedOutputStream(new FileOutputStream(downloadedFile))) {
+					int len;
+					int cur = 0;
+					byte[] buffer = new byte[1024];
 
-				BufferedOutputStream bout = new BufferedOutputStream(fout);
-
-				int len;
-				int cur = 0;
-				byte[] buffer = new byte[1024];
-
-				len = in.read(buffer);
-				while (len > 0) {
-					cur += len;
-					// Percent of Content-Length: 512 of 2048 bytes gives 25.0.
-					this.publishProgress(cur * 100.0f / length);
-					bout.write(buffer, 0, len);
 					len = in.read(buffer);
+					while (len > 0) {
+						cur += len;
+						// Percent of Content-Length: 512 of 2048 bytes gives 25.0. Without a
+						// Content-Length (-1) there is no percentage to publish.
+						if (length > 0) {
+							this.publishProgress(cur * 100.0f / length);
+						}
+						bout.write(buffer, 0, len);
+						len = in.read(buffer);
+					}
 				}
-
-				bin.close();
-				bout.flush();
-				bout.close();
 
 				return SUCCESS;
 			} else {
@@ -67,6 +64,10 @@ public abstract class DownloadTask extends AsyncTask<String, Float, Integer> {
 		} catch (Exception e) {
 			// Any exception is printed and ends in FAILURE.
 			e.printStackTrace();
+		} finally {
+			if (urlCon != null) {
+				urlCon.disconnect();
+			}
 		}
 
 		return FAILURE;

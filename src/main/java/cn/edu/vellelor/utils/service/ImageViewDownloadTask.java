@@ -14,6 +14,9 @@ public class ImageViewDownloadTask extends DownloadTask {
 
 	@Override
 	public void onDownloadFinished(Integer result) {
+		if (!SUCCESS.equals(result)) {
+			return;
+		}
 		Bitmap bitmap = BitmapFactory.decodeFile(this.getDownloadedFile().getAbsolutePath());
 		imageView.setImageBitmap(bitmap);
 	}

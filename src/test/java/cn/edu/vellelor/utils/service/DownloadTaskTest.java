@@ -6,7 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.net.InetSocketAddress;
@@ -98,5 +101,18 @@ public class DownloadTaskTest {
 		result = null;
 		download("not a url", folder.getRoot().getPath());
 		assertEquals(DownloadTask.FAILURE, result);
+	}
+
+	@Test
+	public void failedImageDownloadLeavesTheImageAsItWas() throws Exception {
+		ImageView image = new ImageView(RuntimeEnvironment.getApplication());
+		ImageViewDownloadTask task = new ImageViewDownloadTask(image);
+		task.execute("http://127.0.0.1:" + server.getAddress().getPort() + "/missing.bin", folder.getRoot().getPath(), "file.bin");
+		for (int i = 0; i < 500 && task.getStatus() != AsyncTask.Status.FINISHED; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertEquals(AsyncTask.Status.FINISHED, task.getStatus());
+		assertNull(image.getDrawable());
 	}
 }
