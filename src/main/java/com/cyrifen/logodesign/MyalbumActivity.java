@@ -126,11 +126,13 @@ public class MyalbumActivity extends AppCompatActivity implements View.OnClickLi
 
         /**
          * Returns 1 when lhs is older, so newer files sort ahead. For example, lhs 1000 and rhs
-         * 2000 gives 1.
+         * 2000 gives 1. Equal times give 0.
          */
         @Override
         public int compare(PhotoBean lhs, PhotoBean rhs) {
-            if (lhs.getLastModified() < rhs.getLastModified()) {
+            if (lhs.getLastModified() == rhs.getLastModified()) {
+                return 0;
+            } else if (lhs.getLastModified() < rhs.getLastModified()) {
                 return 1;
             } else {
                 return -1;

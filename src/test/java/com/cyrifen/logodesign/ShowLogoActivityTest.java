@@ -13,6 +13,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewpager.widget.ViewPager;
@@ -133,5 +137,32 @@ public class ShowLogoActivityTest {
         controller.newIntent(new Intent(app, ShowLogoActivity.class).putExtra("isRefresh", true));
         assertEquals(0, tabs.getSelectedTabPosition());
         assertEquals(0, pager.getCurrentItem());
+    }
+
+    /** The fragment the home fragment's pager holds for a page. */
+    private static Fragment page(ShowLogoActivity home, int position) {
+        return home.getSupportFragmentManager().findFragmentByTag("logoMain").getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.vp + ":" + position);
+    }
+
+    @Test
+    public void rebuiltOrRecreatedHomeKeepsOnePagePerTabShowingItsOwnStyle() {
+        FragmentManager manager = activity.getSupportFragmentManager();
+        Fragment home = manager.findFragmentByTag("logoMain");
+        manager.beginTransaction().detach(home).commitNow();
+        manager.beginTransaction().attach(home).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewPager rebuilt = activity.findViewById(R.id.vp);
+        assertEquals(13, rebuilt.getAdapter().getCount());
+        assertEquals(13, ((TabLayout) activity.findViewById(R.id.tl_tab)).getTabCount());
+        // The page laid out on screen is the one the manager kept.
+        assertTrue(page(activity, 0).requireView().getWidth() > 0);
+
+        rebuilt.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView header = page(controller.get(), 3).requireView().findViewById(R.id.tv_vipzx);
+        assertEquals(Constants.logoTypeNames[3] + " DESIGN", header.getText().toString());
     }
 }

@@ -192,7 +192,7 @@ public class CreateDesignFragment extends Fragment {
 
         this.rvLogo.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         if (this.rvLogo.getItemDecorationCount() == 0) {
-            this.rvLogo.addItemDecoration(new GridSpacingItemDecoration(5, 5, true));
+            this.rvLogo.addItemDecoration(new GridSpacingItemDecoration(3, 5, true));
         }
         photoAdapter = new PhotoAdapter(this, this.photos);
         this.rvLogo.setAdapter(this.photoAdapter);
@@ -259,7 +259,11 @@ public class CreateDesignFragment extends Fragment {
 
         @Override
         public int compare(PhotoBean photoBean, PhotoBean photoBean2) {
-            // The larger lastModified sorts first, which puts the newest work at the top.
+            // The larger lastModified sorts first, which puts the newest work at the top. Equal
+            // times compare equal.
+            if (photoBean.getLastModified() == photoBean2.getLastModified()) {
+                return 0;
+            }
             if (photoBean.getLastModified() < photoBean2.getLastModified()) {
                 return 1;
             }

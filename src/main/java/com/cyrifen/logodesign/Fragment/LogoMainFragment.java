@@ -88,7 +88,8 @@ public class LogoMainFragment extends Fragment  {
             }
         });
         // Exactly one fragment is added per title, so the pager position, the fragments index and
-        // the TAB_TITLES index all stay aligned.
+        // the TAB_TITLES index all stay aligned. A rebuilt view starts the list again.
+        fragments.clear();
         for (int i = 0; i < Constants.logoTypeNames.length; i++) {
             TabLayout.Tab tab = tlTab.newTab();
             tab.setText(Constants.logoTypeNames[i]);
@@ -218,10 +219,9 @@ public class LogoMainFragment extends Fragment  {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            // The superclass result is dropped; the pager always gets the instance held in
-            // fragments.
-            super.instantiateItem(container, position);
-            return fragments.get(position);
+            // The superclass returns the fragment the manager already holds for this page, when it
+            // has one, and getItem's otherwise; the pager gets that instance.
+            return super.instantiateItem(container, position);
         }
 
         /**

@@ -1,5 +1,7 @@
 package com.cyrifen.logodesign.Fragment;
 
+import android.os.Bundle;
+
 import com.cyrifen.logodesign.DataModel.LogoInfoBean;
 import com.cyrifen.logodesign.utils.Constants;
 
@@ -12,14 +14,25 @@ public class LogoStyleFragment extends BaseDesignFragment
     private int styleIndex;
 
     /**
-     * The index is stored as given, with no check here. Valid styles are 1 to 12, and getLogoInfo
-     * replaces any other value with 1.
+     * The index is stored as given, with no check here, and kept in the arguments so that a
+     * recreated fragment gets it back. Valid styles are 1 to 12, and getLogoInfo replaces any other
+     * value with 1.
      */
     public static LogoStyleFragment newInstance(int index)
     {
         LogoStyleFragment fragment = new LogoStyleFragment();
         fragment.styleIndex = index;
+        Bundle arguments = new Bundle();
+        arguments.putInt("styleIndex", index);
+        fragment.setArguments(arguments);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        styleIndex = getArguments().getInt("styleIndex");
     }
 
     @Override

@@ -145,9 +145,10 @@ public class MyDesignFragment extends Fragment  {
 
     /**
      * The photos list is only cleared and refilled, never replaced, so notifyDataSetChanged is
-     * enough after a reload.
+     * enough after a reload. A rebuilt view clears it too, because loadPhotos appends.
      */
     private void initRecycler(){
+        photos.clear();
         loadPhotos();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         recyclerWork.setLayoutManager(gridLayoutManager);
