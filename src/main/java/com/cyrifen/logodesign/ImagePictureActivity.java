@@ -63,7 +63,7 @@ public class ImagePictureActivity extends AppCompatActivity implements FragmentI
             R.drawable.newbase_11,R.drawable.newbase_12,R.drawable.newbase_13,R.drawable.newbase_14,R.drawable.newbase_15,
             R.drawable.newbase_16,R.drawable.newbase_17,R.drawable.newbase_18,R.drawable.newbase_19,R.drawable.newbase_20,
             R.drawable.newbase_21,R.drawable.newbase_22,R.drawable.newbase_23,R.drawable.newbase_24,R.drawable.newbase_25,
-            R.drawable.jiben_big_27,R.drawable.jiben_big_26,R.drawable.jiben_big_28};
+            R.drawable.jiben_big_26,R.drawable.jiben_big_27,R.drawable.jiben_big_28};
 
     private int[] shapeSmallIds = new int[]{R.drawable.tuxing_small_9,R.drawable.shapes_2,R.drawable.tuxing_small_11,R.drawable.tuxing_small_12,R.drawable.shapes_1,
             R.drawable.tuxing_small_10,R.drawable.shapes_3,R.drawable.shapes_4,R.drawable.tuxing_small_4,R.drawable.shapes_6,
@@ -136,7 +136,7 @@ public class ImagePictureActivity extends AppCompatActivity implements FragmentI
             R.drawable.life_small_72,R.drawable.life_small_73,R.drawable.lifes_3};
 
     private int[] lifeBigIds = new int[]{R.drawable.life_big_11,R.drawable.newlife_2,R.drawable.life_big_74,R.drawable.newlife_4,R.drawable.newlife_5,
-            R.drawable.life_big_22,R.drawable.newlife_7,R.drawable.life_big_24,R.drawable.newlife_13,R.drawable.newlife_10,
+            R.drawable.life_big_22,R.drawable.newlife_7,R.drawable.life_big_24,R.drawable.newlife_9,R.drawable.newlife_10,
             R.drawable.life_big_33,R.drawable.life_big_34,R.drawable.life_big_41,R.drawable.life_big_42,R.drawable.newlife_15,
             R.drawable.life_big_44,R.drawable.newlife_17,R.drawable.newlife_18,R.drawable.life_big_53,R.drawable.life_big_54,
             R.drawable.life_big_61,R.drawable.life_big_62,R.drawable.newlife_23,R.drawable.life_big_64,R.drawable.life_big_71,

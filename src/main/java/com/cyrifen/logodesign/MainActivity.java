@@ -97,6 +97,7 @@ import top.zibin.luban.OnRenameListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -1074,7 +1075,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                         }
                     });
         } else {
-            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission_group.STORAGE}, 10001);
+            ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE}, 10001);
         }
     }
 
@@ -1402,7 +1403,13 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
         options.inPurgeable = true;
         options.inInputShareable = true;
-        Bitmap originalBitmap = BitmapFactory.decodeStream(getResources().openRawResource(resId), null, options);
+        InputStream in = getResources().openRawResource(resId);
+        Bitmap originalBitmap = BitmapFactory.decodeStream(in, null, options);
+        try {
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return new BitmapDrawable(getResources(), originalBitmap);
 
     }
@@ -1496,11 +1503,12 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
             try {
                 Uri selectedImage = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                Cursor c = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePathColumn[0]);
-                String picturePath = c.getString(columnIndex);
-                c.close();
+                String picturePath;
+                try (Cursor c = getContentResolver().query(selectedImage, filePathColumn, null, null, null)) {
+                    c.moveToFirst();
+                    int columnIndex = c.getColumnIndex(filePathColumn[0]);
+                    picturePath = c.getString(columnIndex);
+                }
                 boolean isBg = SPUtils.getInstance().getBoolean("isbg", false);
                 if (isBg) {
                     bgImageView.setVisibility(View.VISIBLE);

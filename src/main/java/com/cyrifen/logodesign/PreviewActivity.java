@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.LayoutInflater;
@@ -23,7 +22,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.logomaker.logodesign.R;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -116,44 +114,41 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
      * runOnUiThread.
      */
     private void saveBitmap() {
-        // Saving only proceeds while external storage reports mounted, even though the target is
-        // the internal files folder.
-        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            //判断保存路径是否存在 不存在则新建文件夹
-            String filepath = getFilesDir() + "/" + "LogoDesignworks" + "/";
-            File file = new File(filepath);
-            if (!file.exists()) {
-                file.mkdirs();
+        // The works folder is the app's own internal files folder, so no storage state is checked;
+        // only a failed write shows the error.
+        //判断保存路径是否存在 不存在则新建文件夹
+        String filepath = getFilesDir() + "/" + "LogoDesignworks" + "/";
+        File file = new File(filepath);
+        if (!file.exists()) {
+            file.mkdirs();
+        }
+        // The name comes from the current time in milliseconds, so each save creates a new
+        // file rather than overwriting.
+        File file2 = new File(filepath, System.currentTimeMillis() + ".png");
+        try (FileOutputStream fos = new FileOutputStream(file2)) {
+            // PNG is lossless, so the quality value 90 has no effect. Without an image nothing is
+            // written.
+            if (bitmap == null || !bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)) {
+                throw new IOException("image not written");
             }
-            // The name comes from the current time in milliseconds, so each save creates a new
-            // file rather than overwriting.
-            File file2 = new File(filepath, System.currentTimeMillis() + ".png");
-            FileOutputStream fos = null;
-            try {
-                fos = new FileOutputStream(file2);
-                // PNG is lossless, so the quality value 90 has no effect.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos);
-                System.out.println("_________保存到____sd______指定目录文件夹下____________________");
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-            }
-            try {
-                fos.flush();
-                fos.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
-            //向handler发消息
-            handler.sendEmptyMessage(1001);
-        } else {
+            System.out.println("_________保存到____sd______指定目录文件夹下____________________");
+            fos.flush();
+        } catch (IOException e) {
+            e.printStackTrace();
+            // A half-written file would be listed as a work.
+            file2.delete();
             // runs on a worker thread, so the toast has to be shown on the UI thread
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     Toast.makeText(getApplication(), "保存出错啦，请检查是否有读写权限！", Toast.LENGTH_LONG).show();
+                    progressDialog.dismiss();
                 }
             });
+            return;
         }
+        //向handler发消息
+        handler.sendEmptyMessage(1001);
     }
 
 

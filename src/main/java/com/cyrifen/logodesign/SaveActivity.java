@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -56,7 +55,9 @@ public class SaveActivity extends AppCompatActivity {
                     if (albumFile == null) {
                         // 保存相册
                         saveToAlbum();
-                        Toast.makeText(SaveActivity.this, "保存相册成功", Toast.LENGTH_SHORT).show();
+                        if (albumFile != null) {
+                            Toast.makeText(SaveActivity.this, "保存相册成功", Toast.LENGTH_SHORT).show();
+                        }
                     } else {
                         Toast.makeText(SaveActivity.this, "已保存到相册", Toast.LENGTH_SHORT).show();
                     }
@@ -77,7 +78,9 @@ public class SaveActivity extends AppCompatActivity {
                     if (albumFile == null) {
                         // 保存相册
                         saveToAlbum();
-                        shareImage();
+                        if (albumFile != null) {
+                            shareImage();
+                        }
                     } else {
                         shareImage();
                     }
@@ -151,7 +154,9 @@ public class SaveActivity extends AppCompatActivity {
                 if (albumFile == null) {
                     // 保存相册
                     saveToAlbum();
-                    Toast.makeText(SaveActivity.this, "已保存到相册", Toast.LENGTH_SHORT).show();
+                    if (albumFile != null) {
+                        Toast.makeText(SaveActivity.this, "已保存到相册", Toast.LENGTH_SHORT).show();
+                    }
                 } else {
                     Toast.makeText(SaveActivity.this, "已经保存过了", Toast.LENGTH_SHORT).show();
                 }
@@ -174,9 +179,13 @@ public class SaveActivity extends AppCompatActivity {
         if (cursor != null && cursor.moveToFirst()) {
             // 此处的id是多媒体库中的id(相册中图片的id)
             @SuppressLint("Range") int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             // 若图片已存在但没有加入多媒体库, 则可以存入多媒体库
             if (imageFile.exists()) {
                 // 准备好插入多媒体库中的内容, 为图片添加属性
@@ -215,15 +224,22 @@ public class SaveActivity extends AppCompatActivity {
         }
         FileOutputStream fous = null;
         try {
-            fous = new FileOutputStream(albumFile);
+            // With no image there is nothing to write, so no stream is opened.
+            fous = bitmap == null ? null : new FileOutputStream(albumFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        if (bitmap != null) {
+        if (fous != null) {
             // PNG is lossless, so the quality value of 50 is ignored.
             bitmap.compress(Bitmap.CompressFormat.PNG, 50, fous);
         } else {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 50, fous);
+            // Nothing was saved: the empty file goes and albumFile stays null, so nothing is
+            // reported as saved or shared.
+            albumFile.delete();
+            albumFile = null;
+            imageFile = null;
+            Toast.makeText(SaveActivity.this, "保存失败", Toast.LENGTH_SHORT).show();
+            return;
         }
         try {
             fous.flush();
@@ -233,13 +249,8 @@ public class SaveActivity extends AppCompatActivity {
         }
         // Tells the media scanner about the new file so that gallery apps list it.
         Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
-        Uri contentUri;
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            contentUri = Uri.fromFile(albumFile);
-        } else {
-            contentUri = FileProvider.getUriForFile(SaveActivity.this, "com.logomaker.logodesign.fileprovider", albumFile);
-        }
-        intent.setData(contentUri);
+        // The scanner reads a file path, on every version.
+        intent.setData(Uri.fromFile(albumFile));
         sendBroadcast(intent);
     }
 }

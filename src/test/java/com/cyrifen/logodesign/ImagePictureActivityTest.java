@@ -34,6 +34,8 @@ public class ImagePictureActivityTest {
 
     private static void tapTab(ImagePictureActivity activity, int position) {
         RecyclerView tabs = activity.findViewById(R.id.recyclerview);
+        tabs.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
         tabs.findViewHolderForAdapterPosition(position).itemView.performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -46,6 +48,8 @@ public class ImagePictureActivityTest {
 
     /** Taps a material of the page's group; row 0 is the group header. */
     private static void tapMaterial(ImagePictureActivity activity, int page, int index) {
+        page(activity, page).scrollToPosition(index + 1);
+        ShadowLooper.idleMainLooper();
         page(activity, page).findViewHolderForAdapterPosition(index + 1).itemView.performClick();
     }
 
@@ -81,6 +85,9 @@ public class ImagePictureActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(1, shadow.getResultCode());
         assertEquals(R.drawable.tuxing_big_12, shadow.getResultIntent().getIntExtra("imageid", 0));
+        tapTab(activity, 0);
+        tapMaterial(activity, 0, 25);
+        assertEquals(R.drawable.jiben_big_26, shadow.getResultIntent().getIntExtra("imageid", 0));
     }
 
     @Test
@@ -97,5 +104,8 @@ public class ImagePictureActivityTest {
         tapMaterial(activity, 4, 0);
         Intent result = shadowOf(activity).getResultIntent();
         assertEquals(R.drawable.animal_big_11, result.getIntExtra("imageid", 0));
+        tapTab(activity, 6);
+        tapMaterial(activity, 6, 8);
+        assertEquals(R.drawable.newlife_9, shadowOf(activity).getResultIntent().getIntExtra("imageid", 0));
     }
 }

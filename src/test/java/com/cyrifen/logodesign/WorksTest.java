@@ -3,6 +3,8 @@ package com.cyrifen.logodesign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -236,6 +239,51 @@ public class WorksTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void saveWithNoImageOrNoFolderReportsFailureAndSharesNothing() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        SaveActivity save = Robolectric.buildActivity(SaveActivity.class,
+                new Intent(app, SaveActivity.class).putExtra("imagePath", new File(worksDir, "missing.png").getPath())).setup().get();
+        click(save.findViewById(R.id.iv_save_save));
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        click(save.findViewById(R.id.iv_share));
+        assertNull(shadowOf(save).getNextStartedActivity());
+
+        // A file where the DCIM folder goes.
+        File root = app.getExternalFilesDir(null);
+        do {
+            root = root.getParentFile();
+        } while (root.getPath().contains("/Android"));
+        new File(root, Environment.DIRECTORY_DCIM).delete();
+        assertTrue(new File(root, Environment.DIRECTORY_DCIM).createNewFile());
+        SaveActivity blocked = Robolectric.buildActivity(SaveActivity.class,
+                new Intent(app, SaveActivity.class).putExtra("imagePath", work("2000.png", 2000L).getPath())).setup().get();
+        ShadowToast.reset();
+        click(blocked.findViewById(R.id.iv_save_save));
+        assertEquals("保存失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(scanned().isEmpty());
+    }
+
+    @Test
+    public void previewThatCannotWriteShowsTheErrorAndClosesProgress() throws Exception {
+        File sharePic = new File(app.getFilesDir(), "share_pic.png");
+        writePng(sharePic, Color.RED);
+        // A file where the works folder goes.
+        assertTrue(worksDir.createNewFile());
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class,
+                new Intent(app, PreviewActivity.class).putExtra("imagePath", sharePic.getPath())).setup().get();
+        click(preview.findViewById(R.id.btn_myworks));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertEquals("保存出错啦，请检查是否有读写权限！", ShadowToast.getTextOfLatestToast());
+        assertFalse(progress.isShowing());
+        assertSame(progress, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void saveWithoutPermissionAsksAndSavesOnlyWhenGranted() throws Exception {
         File work = work("2000.png", 2000L);
         SaveActivity save = Robolectric.buildActivity(SaveActivity.class,
@@ -330,6 +378,9 @@ public class WorksTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MyDesignFragment fragment = new MyDesignFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // A view rebuilt on the same fragment lists each work once.
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
         deleteMarkedDownToEmpty(host, fragment.getView(), oldest, middle, newest);
     }
 }

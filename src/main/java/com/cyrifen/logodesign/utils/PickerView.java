@@ -63,7 +63,6 @@ public class PickerView extends View {
     }
 
     private void init(){
-        timer = new Timer();
         items = new ArrayList<>();
         typefaces = new ArrayList<>();
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -173,6 +172,7 @@ public class PickerView extends View {
         paint.setAlpha((int) ((maxAlpha - minAlpha) * scale + minAlpha));
         float y = (float) (viewHeight / 2.0 + type * d);
 
+        paint.setTypeface(typefaces.get(currentIndex + type * position));
         Paint.FontMetricsInt fmi = paint.getFontMetricsInt();
         float baseline = (float) (y - (fmi.bottom / 2.0 + fmi.top / 2.0));
         canvas.drawText(items.get(currentIndex + type * position), (float) (viewWidth / 2.0), baseline, paint);
@@ -200,6 +200,19 @@ public class PickerView extends View {
         for(int i = 1; (currentIndex + i) < items.size(); i++) {
             drawOther(canvas, i, 1);
         }
+    }
+
+    // The scroll timer's thread lives only while the view is on screen.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        timer = new Timer();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        timer.cancel();
+        super.onDetachedFromWindow();
     }
 
     @Override
