@@ -21,34 +21,34 @@ import java.util.List;
 
 /**
  * Stand-in for the CustomBanner library (com.donkingliang.banner), which no registry serves here.
- * Written from its callers under the names they call: a pager of pages made by a creator (B), an
- * indicator of dots (z style, x gravity, y spacing), auto-turning every given ms (C) and its stop (D),
- * and a page click listener (A).
+ * Written from its callers: a pager of pages made by a ViewCreator (setPages), an indicator of dots
+ * (style, gravity, spacing), auto-turning every given ms (startTurning) and its stop (stopTurning),
+ * and a page click listener.
  */
 public class CustomBanner<T> extends FrameLayout {
 
-    /** Makes a page's view (a) and fills it with the page's data (b). */
-    public interface f_2<T> {
-        View a(Context context, int position);
+    /** Makes a page's view and fills it with the page's data. */
+    public interface ViewCreator<T> {
+        View createView(Context context, int position);
 
-        void b(Context context, View view, int position, T data);
+        void updateUI(Context context, View view, int position, T data);
     }
 
     /** Told of a tap on a page. */
-    public interface e_2<T> {
-        void a(int position, T data);
+    public interface OnPageClickListener<T> {
+        void onPageClick(int position, T data);
     }
 
-    public enum c_2 {CENTER}
+    public enum IndicatorGravity {CENTER}
 
-    public enum d_2 {NONE, ORDINARY}
+    public enum IndicatorStyle {NONE, ORDINARY}
 
     private final ViewPager pager;
     private final LinearLayout indicator;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private List<T> data = new ArrayList<>();
-    private f_2<T> creator;
-    private e_2<T> clickListener;
+    private ViewCreator<T> creator;
+    private OnPageClickListener<T> clickListener;
     private int dotSpacing;
     private long interval;
     private final Runnable turn = new Runnable() {
@@ -82,7 +82,7 @@ public class CustomBanner<T> extends FrameLayout {
     }
 
     /** Sets the pages: one per item of list, made and filled by creator. */
-    public CustomBanner<T> B(f_2<T> creator, List<T> list) {
+    public CustomBanner<T> setPages(ViewCreator<T> creator, List<T> list) {
         this.creator = creator;
         this.data = list;
         pager.setAdapter(new PagerAdapter() {
@@ -99,12 +99,12 @@ public class CustomBanner<T> extends FrameLayout {
             @NonNull
             @Override
             public Object instantiateItem(@NonNull ViewGroup container, final int position) {
-                View page = CustomBanner.this.creator.a(getContext(), position);
-                CustomBanner.this.creator.b(getContext(), page, position, data.get(position));
+                View page = CustomBanner.this.creator.createView(getContext(), position);
+                CustomBanner.this.creator.updateUI(getContext(), page, position, data.get(position));
                 page.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (clickListener != null) clickListener.a(position, data.get(position));
+                        if (clickListener != null) clickListener.onPageClick(position, data.get(position));
                     }
                 });
                 container.addView(page, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -121,25 +121,25 @@ public class CustomBanner<T> extends FrameLayout {
     }
 
     /** Indicator style: NONE hides the dots, ORDINARY shows one dot per page. */
-    public CustomBanner<T> z(d_2 style) {
-        indicator.setVisibility(style == d_2.NONE ? GONE : VISIBLE);
+    public CustomBanner<T> setIndicatorStyle(IndicatorStyle style) {
+        indicator.setVisibility(style == IndicatorStyle.NONE ? GONE : VISIBLE);
         return this;
     }
 
-    public CustomBanner<T> x(c_2 gravity) {
+    public CustomBanner<T> setIndicatorGravity(IndicatorGravity gravity) {
         indicator.setGravity(Gravity.CENTER_HORIZONTAL);
         return this;
     }
 
     /** Space in pixels between two dots. */
-    public CustomBanner<T> y(int spacing) {
+    public CustomBanner<T> setIndicatorInterval(int spacing) {
         dotSpacing = spacing;
         buildDots();
         return this;
     }
 
     /** Turns to the next page every intervalMs milliseconds, back to the first after the last. */
-    public CustomBanner<T> C(long intervalMs) {
+    public CustomBanner<T> startTurning(long intervalMs) {
         interval = intervalMs;
         handler.removeCallbacks(turn);
         handler.postDelayed(turn, interval);
@@ -147,12 +147,12 @@ public class CustomBanner<T> extends FrameLayout {
     }
 
     /** Stops turning. */
-    public CustomBanner<T> D() {
+    public CustomBanner<T> stopTurning() {
         handler.removeCallbacks(turn);
         return this;
     }
 
-    public void A(e_2<T> listener) {
+    public void setOnPageClickListener(OnPageClickListener<T> listener) {
         clickListener = listener;
     }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the sticker library's DrawableSticker (com.xiaopo.flying:sticker, not served): an
- * image sticker at the drawable's own size. k marks a photo (not recolourable, read by q), l a
- * recolour of all three channels at once (read by r).
+ * image sticker at the drawable's own size. photo marks a photo (not recolourable), rgb a recolour
+ * of all three channels at once.
  */
 package com.xiaopo.flying.sticker;
 
@@ -10,8 +10,8 @@ import android.graphics.drawable.Drawable;
 
 public class DrawableSticker extends Sticker {
 
-    public boolean k;
-    public boolean l;
+    public boolean photo;
+    public boolean rgb;
     private final Drawable drawable;
 
     public DrawableSticker(Drawable drawable) {
@@ -21,15 +21,15 @@ public class DrawableSticker extends Sticker {
     @Override
     public void draw(Canvas canvas) {
         canvas.save();
-        canvas.concat(n());
-        drawable.setBounds(0, 0, s(), getHeight());
+        canvas.concat(getMatrix());
+        drawable.setBounds(0, 0, getWidth(), getHeight());
         drawable.setAlpha(alpha);
         drawable.draw(canvas);
         canvas.restore();
     }
 
     @Override
-    public int s() {
+    public int getWidth() {
         return drawable.getIntrinsicWidth();
     }
 
@@ -44,12 +44,12 @@ public class DrawableSticker extends Sticker {
     }
 
     @Override
-    public boolean q() {
-        return k;
+    public boolean isPhoto() {
+        return photo;
     }
 
     @Override
-    public boolean r() {
-        return l;
+    public boolean isRgb() {
+        return rgb;
     }
 }

@@ -1,7 +1,6 @@
 /*
  * Stand-in for the sticker library's Sticker (com.xiaopo.flying:sticker, not served): one item on a
- * StickerView, placed and transformed by its matrix. The callers call its members under these
- * names: f/w read and set the alpha, n is the matrix, s the width, q/r the recolour flags.
+ * StickerView, placed and transformed by its matrix; isPhoto and isRgb are the recolour flags.
  */
 package com.xiaopo.flying.sticker;
 
@@ -18,32 +17,32 @@ public abstract class Sticker {
     public abstract void draw(Canvas canvas);
 
     /** Width of the sticker before its matrix. */
-    public abstract int s();
+    public abstract int getWidth();
 
     public abstract int getHeight();
 
     public abstract Drawable getDrawable();
 
     /** Alpha, 0 to 255. */
-    public int f() {
+    public int getAlpha() {
         return alpha;
     }
 
-    public void w(int alpha) {
+    public void setAlpha(int alpha) {
         this.alpha = alpha;
     }
 
-    public Matrix n() {
+    public Matrix getMatrix() {
         return matrix;
     }
 
     /** True for an image that must not be recoloured (a photo). */
-    public boolean q() {
+    public boolean isPhoto() {
         return false;
     }
 
     /** True when a recolour writes red, green and blue together. */
-    public boolean r() {
+    public boolean isRgb() {
         return false;
     }
 }

@@ -1,8 +1,8 @@
 /*
- * Stand-in for the sticker library's StickerView (com.xiaopo.flying:sticker, not served), with the
- * members under the names the callers call. A FrameLayout that draws its stickers over its children
- * in list order (the last on top). Touching a sticker selects it and drags it; the handles of the
- * current sticker run their events; m exports the view as a bitmap without border and handles.
+ * Stand-in for the sticker library's StickerView (com.xiaopo.flying:sticker, not served). A
+ * FrameLayout that draws its stickers over its children in list order (the last on top). Touching a
+ * sticker selects it and drags it; the handles of the current sticker run their events;
+ * createBitmap exports the view as a bitmap without border and handles.
  */
 package com.xiaopo.flying.sticker;
 
@@ -23,43 +23,43 @@ import java.util.List;
 public class StickerView extends FrameLayout {
 
     /**
-     * a flipped, b zoom finished, c clicked, d double tapped, e added, f deleted, g drag finished,
-     * h touched down, i moved.
+     * What happens to a sticker: flipped, zoom finished, clicked, double tapped, added, deleted, drag
+     * finished, touched down, moved.
      */
-    public interface b_2 {
-        void a(Sticker sticker);
+    public interface OnStickerOperationListener {
+        void onStickerFlipped(Sticker sticker);
 
-        void b(Sticker sticker);
+        void onStickerZoomFinished(Sticker sticker);
 
-        void c(Sticker sticker);
+        void onStickerClicked(Sticker sticker);
 
-        void d(Sticker sticker);
+        void onStickerDoubleTapped(Sticker sticker);
 
-        void e(Sticker sticker);
+        void onStickerAdded(Sticker sticker);
 
-        void f(Sticker sticker);
+        void onStickerDeleted(Sticker sticker);
 
-        void g(Sticker sticker);
+        void onStickerDragFinished(Sticker sticker);
 
-        void h(Sticker sticker);
+        void onStickerTouchedDown(Sticker sticker);
 
-        void i(Sticker sticker);
+        void onStickerMoved(Sticker sticker);
     }
 
     /** Draw the border of the current sticker. */
-    public boolean d;
+    public boolean showBorder;
     /** Draw the handles of the current sticker, and let them be touched. */
-    public boolean e;
+    public boolean showIcons;
     private final List<Sticker> stickers = new ArrayList<>();
-    private List<com.xiaopo.flying.sticker.b_2> icons = new ArrayList<>();
+    private List<BitmapStickerIcon> icons = new ArrayList<>();
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float iconRadius;
     private final Matrix downMatrix = new Matrix();
     private final float[] corners = new float[8];
     private Sticker currentSticker;
     private Sticker lastClicked;
-    private com.xiaopo.flying.sticker.b_2 currentIcon;
-    private b_2 listener;
+    private BitmapStickerIcon currentIcon;
+    private OnStickerOperationListener listener;
     private boolean locked, constrained, moved, exporting;
     private float downX, downY, midX, midY, oldDistance, oldRotation;
     private long lastClickTime;
@@ -72,22 +72,22 @@ public class StickerView extends FrameLayout {
         iconRadius = 12 * density;
     }
 
-    public void setIcons(List<com.xiaopo.flying.sticker.b_2> icons) {
+    public void setIcons(List<BitmapStickerIcon> icons) {
         this.icons = icons;
         invalidate();
     }
 
     /** Locked: touches pass through untouched. */
-    public void C(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
     }
 
     /** Constrained: a dragged sticker keeps its centre inside the view. */
-    public void B(boolean constrained) {
+    public void setConstrained(boolean constrained) {
         this.constrained = constrained;
     }
 
-    public void D(b_2 listener) {
+    public void setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.listener = listener;
     }
 
@@ -109,40 +109,40 @@ public class StickerView extends FrameLayout {
      * either centred down or resting on the bottom edge. Placement comes after any transform the
      * caller already gave it. Before the first layout the add waits for it.
      */
-    public void b(final Sticker sticker, final boolean centered) {
+    public void addSticker(final Sticker sticker, final boolean centered) {
         if (!isLaidOut()) {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    b(sticker, centered);
+                    addSticker(sticker, centered);
                 }
             });
             return;
         }
-        float scale = Math.min(1f, Math.min(getWidth() / (float) sticker.s(), getHeight() / (float) sticker.getHeight()));
+        float scale = Math.min(1f, Math.min(getWidth() / (float) sticker.getWidth(), getHeight() / (float) sticker.getHeight()));
         Matrix placement = new Matrix();
         placement.postScale(scale, scale);
         float height = sticker.getHeight() * scale;
-        placement.postTranslate((getWidth() - sticker.s() * scale) / 2f, centered ? (getHeight() - height) / 2f : getHeight() - height);
-        sticker.n().preConcat(placement);
+        placement.postTranslate((getWidth() - sticker.getWidth() * scale) / 2f, centered ? (getHeight() - height) / 2f : getHeight() - height);
+        sticker.getMatrix().preConcat(placement);
         stickers.add(sticker);
         currentSticker = sticker;
-        if (listener != null) listener.e(sticker);
+        if (listener != null) listener.onStickerAdded(sticker);
         invalidate();
     }
 
     /** Puts the sticker in the current sticker's place, with its transform and alpha. */
-    public void z(Sticker sticker) {
+    public void replace(Sticker sticker) {
         if (currentSticker == null) return;
-        sticker.n().set(currentSticker.n());
-        sticker.w(currentSticker.f());
+        sticker.getMatrix().set(currentSticker.getMatrix());
+        sticker.setAlpha(currentSticker.getAlpha());
         stickers.set(stickers.indexOf(currentSticker), sticker);
         currentSticker = sticker;
         invalidate();
     }
 
     /** The view as it is drawn, background and children included, without border and handles. */
-    public Bitmap m() {
+    public Bitmap createBitmap() {
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         exporting = true;
         draw(new Canvas(bitmap));
@@ -155,14 +155,14 @@ public class StickerView extends FrameLayout {
         if (removed == null) return;
         stickers.remove(removed);
         currentSticker = null;
-        if (listener != null) listener.f(removed);
+        if (listener != null) listener.onStickerDeleted(removed);
         invalidate();
     }
 
     public void flipCurrentSticker() {
         if (currentSticker == null) return;
-        currentSticker.n().preScale(-1f, 1f, currentSticker.s() / 2f, currentSticker.getHeight() / 2f);
-        if (listener != null) listener.a(currentSticker);
+        currentSticker.getMatrix().preScale(-1f, 1f, currentSticker.getWidth() / 2f, currentSticker.getHeight() / 2f);
+        if (listener != null) listener.onStickerFlipped(currentSticker);
         invalidate();
     }
 
@@ -171,14 +171,14 @@ public class StickerView extends FrameLayout {
         if (currentSticker == null || oldDistance == 0) return;
         float scale = (float) Math.hypot(event.getX() - midX, event.getY() - midY) / oldDistance;
         float rotation = (float) Math.toDegrees(Math.atan2(event.getY() - midY, event.getX() - midX));
-        currentSticker.n().set(downMatrix);
-        currentSticker.n().postScale(scale, scale, midX, midY);
-        currentSticker.n().postRotate(rotation - oldRotation, midX, midY);
+        currentSticker.getMatrix().set(downMatrix);
+        currentSticker.getMatrix().postScale(scale, scale, midX, midY);
+        currentSticker.getMatrix().postRotate(rotation - oldRotation, midX, midY);
         invalidate();
     }
 
     public void zoomFinished() {
-        if (listener != null && currentSticker != null) listener.b(currentSticker);
+        if (listener != null && currentSticker != null) listener.onStickerZoomFinished(currentSticker);
     }
 
     @Override
@@ -189,14 +189,14 @@ public class StickerView extends FrameLayout {
         }
         if (exporting || currentSticker == null) return;
         mapCorners(currentSticker);
-        if (d) {
+        if (showBorder) {
             canvas.drawLine(corners[0], corners[1], corners[2], corners[3], borderPaint);
             canvas.drawLine(corners[2], corners[3], corners[6], corners[7], borderPaint);
             canvas.drawLine(corners[6], corners[7], corners[4], corners[5], borderPaint);
             canvas.drawLine(corners[4], corners[5], corners[0], corners[1], borderPaint);
         }
-        if (e) {
-            for (com.xiaopo.flying.sticker.b_2 icon : icons) {
+        if (showIcons) {
+            for (BitmapStickerIcon icon : icons) {
                 placeIcon(icon);
                 icon.drawable.setBounds((int) (icon.x - iconRadius), (int) (icon.y - iconRadius), (int) (icon.x + iconRadius), (int) (icon.y + iconRadius));
                 icon.drawable.draw(canvas);
@@ -228,11 +228,11 @@ public class StickerView extends FrameLayout {
                     currentIcon.iconEvent.onActionUp(this, event);
                 } else if (currentSticker != null && listener != null) {
                     if (moved) {
-                        listener.g(currentSticker);
+                        listener.onStickerDragFinished(currentSticker);
                     } else if (currentSticker == lastClicked && event.getEventTime() - lastClickTime < ViewConfiguration.getDoubleTapTimeout()) {
-                        listener.d(currentSticker);
+                        listener.onStickerDoubleTapped(currentSticker);
                     } else {
-                        listener.c(currentSticker);
+                        listener.onStickerClicked(currentSticker);
                     }
                     lastClicked = currentSticker;
                     lastClickTime = event.getEventTime();
@@ -253,11 +253,11 @@ public class StickerView extends FrameLayout {
             Sticker touched = findSticker(downX, downY);
             if (touched == null) return false;
             currentSticker = touched;
-            if (listener != null) listener.h(touched);
+            if (listener != null) listener.onStickerTouchedDown(touched);
         }
-        downMatrix.set(currentSticker.n());
-        float[] mid = {currentSticker.s() / 2f, currentSticker.getHeight() / 2f};
-        currentSticker.n().mapPoints(mid);
+        downMatrix.set(currentSticker.getMatrix());
+        float[] mid = {currentSticker.getWidth() / 2f, currentSticker.getHeight() / 2f};
+        currentSticker.getMatrix().mapPoints(mid);
         midX = mid[0];
         midY = mid[1];
         oldDistance = (float) Math.hypot(downX - midX, downY - midY);
@@ -270,36 +270,36 @@ public class StickerView extends FrameLayout {
         float dx = event.getX() - downX, dy = event.getY() - downY;
         if (!moved && Math.hypot(dx, dy) < ViewConfiguration.get(getContext()).getScaledTouchSlop()) return;
         moved = true;
-        currentSticker.n().set(downMatrix);
-        currentSticker.n().postTranslate(dx, dy);
+        currentSticker.getMatrix().set(downMatrix);
+        currentSticker.getMatrix().postTranslate(dx, dy);
         if (constrained) {
-            float[] mid = {currentSticker.s() / 2f, currentSticker.getHeight() / 2f};
-            currentSticker.n().mapPoints(mid);
-            currentSticker.n().postTranslate(Math.max(0, Math.min(getWidth(), mid[0])) - mid[0], Math.max(0, Math.min(getHeight(), mid[1])) - mid[1]);
+            float[] mid = {currentSticker.getWidth() / 2f, currentSticker.getHeight() / 2f};
+            currentSticker.getMatrix().mapPoints(mid);
+            currentSticker.getMatrix().postTranslate(Math.max(0, Math.min(getWidth(), mid[0])) - mid[0], Math.max(0, Math.min(getHeight(), mid[1])) - mid[1]);
         }
-        if (listener != null) listener.i(currentSticker);
+        if (listener != null) listener.onStickerMoved(currentSticker);
         invalidate();
     }
 
     /** Corners in view coordinates as they look: left top, right top, left bottom, right bottom. */
     private void mapCorners(Sticker sticker) {
         float[] values = new float[9];
-        sticker.n().getValues(values);
+        sticker.getMatrix().getValues(values);
         boolean mirrored = values[Matrix.MSCALE_X] * values[Matrix.MSCALE_Y] - values[Matrix.MSKEW_X] * values[Matrix.MSKEW_Y] < 0;
-        float left = mirrored ? sticker.s() : 0, right = mirrored ? 0 : sticker.s();
+        float left = mirrored ? sticker.getWidth() : 0, right = mirrored ? 0 : sticker.getWidth();
         float[] box = {left, 0, right, 0, left, sticker.getHeight(), right, sticker.getHeight()};
-        sticker.n().mapPoints(corners, box);
+        sticker.getMatrix().mapPoints(corners, box);
     }
 
-    private void placeIcon(com.xiaopo.flying.sticker.b_2 icon) {
+    private void placeIcon(BitmapStickerIcon icon) {
         icon.x = corners[icon.gravity * 2];
         icon.y = corners[icon.gravity * 2 + 1];
     }
 
-    private com.xiaopo.flying.sticker.b_2 findIcon(float x, float y) {
-        if (!e || currentSticker == null) return null;
+    private BitmapStickerIcon findIcon(float x, float y) {
+        if (!showIcons || currentSticker == null) return null;
         mapCorners(currentSticker);
-        for (com.xiaopo.flying.sticker.b_2 icon : icons) {
+        for (BitmapStickerIcon icon : icons) {
             placeIcon(icon);
             if (icon.iconEvent != null && Math.hypot(x - icon.x, y - icon.y) <= iconRadius) return icon;
         }
@@ -313,9 +313,9 @@ public class StickerView extends FrameLayout {
             Sticker sticker = stickers.get(i);
             point[0] = x;
             point[1] = y;
-            sticker.n().invert(inverse);
+            sticker.getMatrix().invert(inverse);
             inverse.mapPoints(point);
-            if (point[0] >= 0 && point[1] >= 0 && point[0] <= sticker.s() && point[1] <= sticker.getHeight()) return sticker;
+            if (point[0] >= 0 && point[1] >= 0 && point[0] <= sticker.getWidth() && point[1] <= sticker.getHeight()) return sticker;
         }
         return null;
     }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the sticker library's TextSticker (com.xiaopo.flying:sticker, not served): text laid
- * out in a box as wide as its longest line, over an optional background drawable. G lays the text
- * out again after a change of text, size or alignment. Members keep the names the callers call:
- * J/getText text, L/D colour, I size in sp, M/F typeface, K/B alignment, H background, v release.
+ * out in a box as wide as its longest line, over an optional background drawable. resizeText lays
+ * the text out again after a change of text, size or alignment; setTextSize takes sp, setDrawable
+ * the background, and release drops it.
  */
 package com.xiaopo.flying.sticker;
 
@@ -29,11 +29,11 @@ public class TextSticker extends Sticker {
 
     public TextSticker(Context context) {
         this.context = context;
-        I(20);
-        G();
+        setTextSize(20);
+        resizeText();
     }
 
-    public void G() {
+    public void resizeText() {
         int width = (int) Math.ceil(Layout.getDesiredWidth(text, textPaint));
         layout = new StaticLayout(text, textPaint, Math.max(width, 1), alignment, 1f, 0f, false);
     }
@@ -41,9 +41,9 @@ public class TextSticker extends Sticker {
     @Override
     public void draw(Canvas canvas) {
         canvas.save();
-        canvas.concat(n());
+        canvas.concat(getMatrix());
         if (drawable != null) {
-            drawable.setBounds(0, 0, s(), getHeight());
+            drawable.setBounds(0, 0, getWidth(), getHeight());
             drawable.setAlpha(alpha);
             drawable.draw(canvas);
         }
@@ -54,7 +54,7 @@ public class TextSticker extends Sticker {
     }
 
     @Override
-    public int s() {
+    public int getWidth() {
         return layout.getWidth();
     }
 
@@ -68,7 +68,7 @@ public class TextSticker extends Sticker {
         return drawable;
     }
 
-    public void H(Drawable drawable) {
+    public void setDrawable(Drawable drawable) {
         this.drawable = drawable;
     }
 
@@ -76,40 +76,40 @@ public class TextSticker extends Sticker {
         return text;
     }
 
-    public void J(String text) {
+    public void setText(String text) {
         this.text = text;
     }
 
-    public int D() {
+    public int getTextColor() {
         return textColor;
     }
 
-    public void L(int color) {
+    public void setTextColor(int color) {
         textColor = color;
     }
 
-    public void I(int sizeSp) {
+    public void setTextSize(int sizeSp) {
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sizeSp, context.getResources().getDisplayMetrics()));
     }
 
-    public Typeface F() {
+    public Typeface getTypeface() {
         return textPaint.getTypeface();
     }
 
-    public void M(Typeface typeface) {
+    public void setTypeface(Typeface typeface) {
         textPaint.setTypeface(typeface);
-        G();
+        resizeText();
     }
 
-    public Layout.Alignment B() {
+    public Layout.Alignment getTextAlign() {
         return alignment;
     }
 
-    public void K(Layout.Alignment alignment) {
+    public void setTextAlign(Layout.Alignment alignment) {
         this.alignment = alignment;
     }
 
-    public void v() {
+    public void release() {
         drawable = null;
     }
 }

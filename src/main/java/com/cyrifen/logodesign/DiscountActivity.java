@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.g.a.a.b_2;
+import common.recycler.wrapper.HeaderAndFooterWrapper;
 
 import com.cyrifen.logodesign.DataModel.ShopModel;
 import com.cyrifen.logodesign.adapter.DiscountShopAdapter;
@@ -80,11 +80,11 @@ public class DiscountActivity extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        // The shop adapter is wrapped in b_2, and the wrapper is what the list uses. initFooter
-        // must run before f, since footerView is null until then.
-        b_2 madapter = new b_2(adapter);
+        // The shop adapter is wrapped in HeaderAndFooterWrapper, and the wrapper is what the list uses.
+        // initFooter must run before addFooterView, since footerView is null until then.
+        HeaderAndFooterWrapper madapter = new HeaderAndFooterWrapper(adapter);
         initFooter();
-        madapter.f(footerView);
+        madapter.addFooterView(footerView);
         rvDiscountshop.setAdapter(madapter);
 
     }

@@ -83,11 +83,15 @@ import com.cyrifen.logodesign.utils.GlideImageLoader;
 import com.cyrifen.logodesign.utils.PickerView;
 import com.logomaker.logodesign.R;
 import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.BitmapStickerIcon;
+import com.xiaopo.flying.sticker.DeleteIconEvent;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
 import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.TextSticker;
-import com.xiaopo.flying.sticker.l;
-import com.yalantis.ucrop.p;
+import com.xiaopo.flying.sticker.ZoomIconEvent;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropImageEngine;
 
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
@@ -273,7 +277,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                         // this message is sent.
                         BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(),blendBitmap);
                         DrawableSticker drawableSticker = new DrawableSticker(bitmapDrawable);
-                        stickerView.b(drawableSticker,true);
+                        stickerView.addSticker(drawableSticker,true);
                     } catch (Exception e) {
                         e.printStackTrace();
                         Toast.makeText(MainActivity.this, "添加失败，请尝试重新添加", Toast.LENGTH_SHORT).show();
@@ -380,7 +384,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                         // The typeface applied is the one at fontPicker.currentIndex, so choosing
                         // a font previews it at once.
                         if (stickerView.getCurrentSticker() instanceof TextSticker) {
-                            ((TextSticker) stickerView.getCurrentSticker()).M(typefaces.get(fontPicker.currentIndex));
+                            ((TextSticker) stickerView.getCurrentSticker()).setTypeface(typefaces.get(fontPicker.currentIndex));
                             stickerView.invalidate();
                         }
 
@@ -390,7 +394,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                 // Remembers the current typeface so Cancel can undo the live preview from
                 // onSelect.
                 if (stickerView.getCurrentSticker() != null && (stickerView.getCurrentSticker() instanceof TextSticker)) {
-                    pendingTypeface = ((TextSticker) stickerView.getCurrentSticker()).F();
+                    pendingTypeface = ((TextSticker) stickerView.getCurrentSticker()).getTypeface();
                 }
                 fontCancelView.setOnClickListener(new OnClickListener() {
                     @Override
@@ -398,7 +402,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                         // A null pendingTypeface means there is nothing to restore. The cast
                         // assumes the current sticker is still a TextSticker.
                         if (pendingTypeface != null) {
-                            ((TextSticker) stickerView.getCurrentSticker()).M(pendingTypeface);
+                            ((TextSticker) stickerView.getCurrentSticker()).setTypeface(pendingTypeface);
                             stickerView.invalidate();
                         }
                         bottomDialog.dismiss();
@@ -415,7 +419,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
 
                         } else {
                             if (stickerView.getCurrentSticker() instanceof TextSticker) {
-                                ((TextSticker) stickerView.getCurrentSticker()).M(typefaces.get(fontPicker.currentIndex));
+                                ((TextSticker) stickerView.getCurrentSticker()).setTypeface(typefaces.get(fontPicker.currentIndex));
                                 Log.d("TAG", "onClick: -------ddddd---------" + fontPicker.currentIndex);
                                 stickerView.invalidate();
                                 bottomDialog.dismiss();
@@ -443,11 +447,11 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                 // Cancel restores the alignment captured when the sheet opened. Without a TextSticker
                 // sticker it only closes the sheet.
                 if (stickerView.getCurrentSticker() != null && (stickerView.getCurrentSticker() instanceof TextSticker)) {
-                    Layout.Alignment alignment = ((TextSticker) stickerView.getCurrentSticker()).B();
+                    Layout.Alignment alignment = ((TextSticker) stickerView.getCurrentSticker()).getTextAlign();
                     alignCancleView.setOnClickListener(new OnClickListener() {
                         public void onClick(View v) {
-                            ((TextSticker) stickerView.getCurrentSticker()).K(alignment);
-                            ((TextSticker) stickerView.getCurrentSticker()).G();
+                            ((TextSticker) stickerView.getCurrentSticker()).setTextAlign(alignment);
+                            ((TextSticker) stickerView.getCurrentSticker()).resizeText();
                             stickerView.invalidate();
                             bottomDialog.dismiss();
                         }
@@ -468,8 +472,8 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                     public void onClick(View v) {
                         if (stickerView.getCurrentSticker() == null || !(stickerView.getCurrentSticker() instanceof TextSticker))
                             return;
-                        ((TextSticker) stickerView.getCurrentSticker()).K(Layout.Alignment.ALIGN_NORMAL);
-                        ((TextSticker) stickerView.getCurrentSticker()).G();
+                        ((TextSticker) stickerView.getCurrentSticker()).setTextAlign(Layout.Alignment.ALIGN_NORMAL);
+                        ((TextSticker) stickerView.getCurrentSticker()).resizeText();
                         stickerView.invalidate();
 
                     }
@@ -478,8 +482,8 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                     public void onClick(View v) {
                         if (stickerView.getCurrentSticker() == null || !(stickerView.getCurrentSticker() instanceof TextSticker))
                             return;
-                        ((TextSticker) stickerView.getCurrentSticker()).K(Layout.Alignment.ALIGN_OPPOSITE);
-                        ((TextSticker) stickerView.getCurrentSticker()).G();
+                        ((TextSticker) stickerView.getCurrentSticker()).setTextAlign(Layout.Alignment.ALIGN_OPPOSITE);
+                        ((TextSticker) stickerView.getCurrentSticker()).resizeText();
                         stickerView.invalidate();
                     }
                 });
@@ -487,8 +491,8 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                     public void onClick(View v) {
                         if (stickerView.getCurrentSticker() == null || !(stickerView.getCurrentSticker() instanceof TextSticker))
                             return;
-                        ((TextSticker) stickerView.getCurrentSticker()).K(Layout.Alignment.ALIGN_CENTER);
-                        ((TextSticker) stickerView.getCurrentSticker()).G();
+                        ((TextSticker) stickerView.getCurrentSticker()).setTextAlign(Layout.Alignment.ALIGN_CENTER);
+                        ((TextSticker) stickerView.getCurrentSticker()).resizeText();
                         stickerView.invalidate();
                     }
                 });
@@ -528,13 +532,13 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                     // Alpha 0–255 is shown as 0–100, so 255 becomes 100 and 128 becomes 50. The
                     // tag keeps the exact value so Cancel can restore it, because converting back
                     // gives 50 * 255 / 100 = 127.
-                    int alphaProgress = stickerView.getCurrentSticker().f() * 100 / 255;
+                    int alphaProgress = stickerView.getCurrentSticker().getAlpha() * 100 / 255;
                     alphaSeekbar.setProgress(alphaProgress);
-                    alphaSeekbar.setTag(stickerView.getCurrentSticker().f());
+                    alphaSeekbar.setTag(stickerView.getCurrentSticker().getAlpha());
                     seekCancle.setOnClickListener(new OnClickListener() {
                         public void onClick(View v) {
                             int alpha = (Integer) alphaSeekbar.getTag();
-                            ((TextSticker) stickerView.getCurrentSticker()).w(alpha);
+                            ((TextSticker) stickerView.getCurrentSticker()).setAlpha(alpha);
                             stickerView.invalidate();
                             bottomDialog.dismiss();
                         }
@@ -550,7 +554,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                             // Each slider move is applied straight away; Cancel undoes it by
                             // writing back the alpha stored in the tag.
                             int alphaProgress = progress * 255 / 100;
-                            stickerView.getCurrentSticker().w(alphaProgress);
+                            stickerView.getCurrentSticker().setAlpha(alphaProgress);
                             stickerView.invalidate();
                         }
 
@@ -614,43 +618,43 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
     /**
      * Builds the crop options, taking the colours from the picture selector style when one is set.
      */
-    private com.yalantis.ucrop.k.a_2 buildCropOptions() {
-        com.yalantis.ucrop.k.a_2 options = new com.yalantis.ucrop.k.a_2();
-        options.c(false);
+    private UCrop.Options buildCropOptions() {
+        UCrop.Options options = new UCrop.Options();
+        options.setHideBottomControls(false);
         PictureSelectorStyle config = SelectorProviders.getInstance().getSelectorConfig().selectorStyle;
-        // With no picker style, or a toolbar colour of 0, grey bars and a white navigation bar are
+        // With no picker style, or a toolbar colour of 0, grey bars and white toolbar widgets are
         // used.
         if (config == null || config.getSelectMainStyle().getStatusBarColor() == 0) {
-            options.d(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_grey));
-            options.e(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_grey));
-            options.f(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_white));
+            options.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_grey));
+            options.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_grey));
+            options.setToolbarWidgetColor(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_white));
         } else {
-            SelectMainStyle context = config.getSelectMainStyle();
-            boolean isChange = context.isDarkStatusBarBlack();
-            options.b(isChange);
-            int toolbarColor = context.getStatusBarColor();
-            // Each colour from the style is used only when o.c accepts it; otherwise the grey or
+            SelectMainStyle mainStyle = config.getSelectMainStyle();
+            boolean isDarkStatusBarBlack = mainStyle.isDarkStatusBarBlack();
+            options.isDarkStatusBarBlack(isDarkStatusBarBlack);
+            int toolbarColor = mainStyle.getStatusBarColor();
+            // Each colour from the style is used only when StyleUtils.checkStyleValidity accepts it; otherwise the grey or
             // white default applies.
             if (StyleUtils.checkStyleValidity(toolbarColor)) {
 
-                options.d(toolbarColor);
+                options.setToolbarColor(toolbarColor);
             } else {
-                options.d(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_grey));
+                options.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_grey));
             }
             // The status bar always takes the toolbar colour.
             int statusBarColor = toolbarColor;
             if (StyleUtils.checkStyleValidity(statusBarColor)) {
-                options.e(statusBarColor);
+                options.setStatusBarColor(statusBarColor);
 
             } else {
-                options.e(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_grey));
+                options.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_grey));
             }
-            TitleBarStyle navigationBarColor = config.getTitleBarStyle();
-            if (StyleUtils.checkStyleValidity(navigationBarColor.getTitleTextColor())) {
+            TitleBarStyle titleBarStyle = config.getTitleBarStyle();
+            if (StyleUtils.checkStyleValidity(titleBarStyle.getTitleTextColor())) {
 
-                options.f(navigationBarColor.getTitleTextColor());
+                options.setToolbarWidgetColor(titleBarStyle.getTitleTextColor());
             } else {
-                options.f(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_white));
+                options.setToolbarWidgetColor(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_white));
             }
 
         }
@@ -763,8 +767,8 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
         // Needs textModel from the "image" extra, and is only called when isCreate is false. The
         // image sticker is added before the text sticker.
         DrawableSticker drawableSticker = new DrawableSticker(loadBitmapDrawable(textModel.imageid));
-        stickerHalfWidth = drawableSticker.s() / 2;
-        stickerView.b(drawableSticker, textModel.textStyle);
+        stickerHalfWidth = drawableSticker.getWidth() / 2;
+        stickerView.addSticker(drawableSticker, textModel.textStyle);
         addTextSticker(logoType, positions);
     }
 
@@ -783,8 +787,8 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
             public void onClick(View v) {
                 // Clears the d and e flags that callbacks e and h set, then redraws. onTouchEvent
                 // does the same on ACTION_DOWN.
-                stickerView.d = false;
-                stickerView.e = false;
+                stickerView.showBorder = false;
+                stickerView.showIcons = false;
                 stickerView.invalidate();
             }
         });
@@ -831,29 +835,29 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
 
         setToolbarSelected(0);
         Drawable deleteDrawable = getResources().getDrawable(R.drawable.detele_1);
-        com.xiaopo.flying.sticker.b_2 deleteIcon = new com.xiaopo.flying.sticker.b_2(deleteDrawable, 0);
-        deleteIcon.F(new com.xiaopo.flying.sticker.c_2());
-        com.xiaopo.flying.sticker.b_2 zoomIcon = new com.xiaopo.flying.sticker.b_2(getResources().getDrawable(R.drawable.stretch_1), 3);
-        zoomIcon.F(new l());
-        com.xiaopo.flying.sticker.b_2 flipIcon = new com.xiaopo.flying.sticker.b_2(ContextCompat.getDrawable(this, R.drawable.fanzhuan_1), 1);
-        flipIcon.F(new com.xiaopo.flying.sticker.e_2());
+        BitmapStickerIcon deleteIcon = new BitmapStickerIcon(deleteDrawable, 0);
+        deleteIcon.setIconEvent(new DeleteIconEvent());
+        BitmapStickerIcon zoomIcon = new BitmapStickerIcon(getResources().getDrawable(R.drawable.stretch_1), 3);
+        zoomIcon.setIconEvent(new ZoomIconEvent());
+        BitmapStickerIcon flipIcon = new BitmapStickerIcon(ContextCompat.getDrawable(this, R.drawable.fanzhuan_1), 1);
+        flipIcon.setIconEvent(new FlipHorizontallyEvent());
         stickerView.setIcons(Arrays.asList(deleteIcon, zoomIcon, flipIcon));
 
-        stickerView.C(false);
-        stickerView.B(true);
-        stickerView.D(new StickerView.b_2() {
+        stickerView.setLocked(false);
+        stickerView.setConstrained(true);
+        stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
-            public void a(Sticker sticker) {
+            public void onStickerFlipped(Sticker sticker) {
 
             }
 
             @Override
-            public void b(Sticker sticker) {
+            public void onStickerZoomFinished(Sticker sticker) {
 
             }
 
             @Override
-            public void c(Sticker sticker) {
+            public void onStickerClicked(Sticker sticker) {
                 // Tapping a sticker that is not DrawableSticker opens the text editor in edit mode, which
                 // casts the current sticker to TextSticker.
                 if (!(sticker instanceof DrawableSticker)) {
@@ -862,51 +866,51 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
             }
 
             @Override
-            public void d(Sticker sticker) {
+            public void onStickerDoubleTapped(Sticker sticker) {
 
             }
 
             @Override
-            public void e(Sticker sticker) {
-                stickerView.d = true;
-                stickerView.e = true;
+            public void onStickerAdded(Sticker sticker) {
+                stickerView.showBorder = true;
+                stickerView.showIcons = true;
                 stickerView.invalidate();
                 layerAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void f(Sticker sticker) {
+            public void onStickerDeleted(Sticker sticker) {
                 layerAdapter.notifyDataSetChanged();
             }
 
             @Override
-            public void g(Sticker sticker) {
+            public void onStickerDragFinished(Sticker sticker) {
 
             }
 
             @Override
-            public void h(Sticker sticker) {
-                stickerView.d = true;
-                stickerView.e = true;
+            public void onStickerTouchedDown(Sticker sticker) {
+                stickerView.showBorder = true;
+                stickerView.showIcons = true;
                 stickerView.invalidate();
-                // For DrawableSticker stickers, l mirrors r() and k mirrors q(). While q() is true the colour
+                // For DrawableSticker stickers, rgb mirrors isRgb() and photo mirrors isPhoto(). While isPhoto() is true the colour
                 // button is dimmed and disabled, and its click handler also skips such stickers.
                 if (sticker instanceof DrawableSticker) {
-                    if (((DrawableSticker) sticker).r()) {
-                        ((DrawableSticker) sticker).l = true;
+                    if (((DrawableSticker) sticker).isRgb()) {
+                        ((DrawableSticker) sticker).rgb = true;
                     } else {
-                        ((DrawableSticker) sticker).l = false;
+                        ((DrawableSticker) sticker).rgb = false;
                     }
-                    if (((DrawableSticker) sticker).q()) {
+                    if (((DrawableSticker) sticker).isPhoto()) {
                         addColorLayout.setAlpha(0.4f);
                         addColorLayout.setVisibility(View.VISIBLE);
                         addColorLayout.setClickable(false);
-                        ((DrawableSticker) sticker).k = true;
+                        ((DrawableSticker) sticker).photo = true;
                     } else {
                         addColorLayout.setAlpha(1f);
                         addColorLayout.setVisibility(View.VISIBLE);
                         addColorLayout.setClickable(true);
-                        ((DrawableSticker) sticker).k = false;
+                        ((DrawableSticker) sticker).photo = false;
                     }
                     switchPanel(0, picItemView);
                     addTextLabel.setText("素材库");
@@ -921,7 +925,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
             }
 
             @Override
-            public void i(Sticker sticker) {
+            public void onStickerMoved(Sticker sticker) {
 
             }
         });
@@ -1032,20 +1036,20 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                                 dataCropSource.add(allMedia.get(i).getAvailablePath());
                             }
 
-                            com.yalantis.ucrop.k uCrop = com.yalantis.ucrop.k.i(uri, uCropSandboxFileUri, dataCropSource);
-                            uCrop.j(new p() {
+                            UCrop uCrop = UCrop.of(uri, uCropSandboxFileUri, dataCropSource);
+                            uCrop.setImageEngine(new UCropImageEngine() {
                                 @Override
-                                public void a(Context context, String url, ImageView imageView) {
+                                public void loadImage(Context context, String url, ImageView imageView) {
                                     Glide.with(context).load(url).into(imageView);
                                 }
 
                                 @Override
-                                public void b(Context context, Uri url, int maxWidth, int maxHeight, p.a_2<Bitmap> call) {
+                                public void loadImage(Context context, Uri url, int maxWidth, int maxHeight, UCropImageEngine.OnCallbackListener<Bitmap> call) {
 
                                 }
                             });
-                            uCrop.l(buildCropOptions());
-                            uCrop.k(MainActivity.this, currentFragment, position);
+                            uCrop.withOptions(buildCropOptions());
+                            uCrop.start(MainActivity.this, currentFragment, position);
                         }
                     }).setMaxSelectNum(1).isDisplayCamera(false).forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
@@ -1061,8 +1065,8 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                                 Bitmap bitmap = BitmapFactory.decodeFile(result.get(0).getAvailablePath());
                                 Drawable drawable = new BitmapDrawable(getResources(), bitmap);
                                 Sticker sticker = new DrawableSticker(drawable);
-                                ((DrawableSticker) sticker).k = true;
-                                stickerView.b(sticker, true);
+                                ((DrawableSticker) sticker).photo = true;
+                                stickerView.addSticker(sticker, true);
                                 addColorLayout.setAlpha(0.4f);
                                 addColorLayout.setClickable(false);
                                 Log.i("sticker", "false");
@@ -1085,23 +1089,23 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
      */
     private void addTextSticker(int logoId, int position) {
         textSticker = new TextSticker(this);
-        textSticker.H(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
-        textSticker.J(textModel.textStr);
+        textSticker.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
+        textSticker.setText(textModel.textStr);
         try {
-            textSticker.L(Color.parseColor(textModel.fontColor));
+            textSticker.setTextColor(Color.parseColor(textModel.fontColor));
             // Asset names are case-sensitive. These two fonts ship as ".TTF" and the rest as
             // ".ttf", the same names loadFonts uses.
             if (textModel.fontname.equals("fangzhengfangsong") || textModel.fontname.equals("fangzhengheiti")) {
-                textSticker.M(Typeface.createFromAsset(getAssets(), textModel.fontname + ".TTF"));
+                textSticker.setTypeface(Typeface.createFromAsset(getAssets(), textModel.fontname + ".TTF"));
             } else {
-                textSticker.M(Typeface.createFromAsset(getAssets(), textModel.fontname + ".ttf"));
+                textSticker.setTypeface(Typeface.createFromAsset(getAssets(), textModel.fontname + ".ttf"));
             }
-            textSticker.I(textModel.fontNumber);
-            textSticker.G();
+            textSticker.setTextSize(textModel.fontNumber);
+            textSticker.resizeText();
             // The template's background colour counts as a chosen background, so saving keeps it.
             stickerView.setBackgroundColor(Color.parseColor(textModel.bgColor));
             SPUtils.getInstance().put("isChoseOtherBg", true);
-            stickerView.b(textSticker, textModel.textStyle);
+            stickerView.addSticker(textSticker, textModel.textStyle);
             Log.i("sticker", ScreenUtils.getScreenDensityDpi() + "\t\t" + ScreenUtils.getScreenDensity());
             switch (logoId) {
                 case 5:
@@ -1110,15 +1114,15 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                             // The shift is scaled by the screen density. Positions 0 and 10 move by +33 and
                             // position 9 by -50; every other logoType or position stays where it
                             // was added.
-                            textSticker.n().postTranslate(0.0F, ScreenUtils.getScreenDensity() * 33.0F);
+                            textSticker.getMatrix().postTranslate(0.0F, ScreenUtils.getScreenDensity() * 33.0F);
                             stickerView.invalidate();
                             break;
                         case 9:
-                            textSticker.n().postTranslate(0.0F, ScreenUtils.getScreenDensity() * -50.0F);
+                            textSticker.getMatrix().postTranslate(0.0F, ScreenUtils.getScreenDensity() * -50.0F);
                             stickerView.invalidate();
                             break;
                         case 10:
-                            textSticker.n().postTranslate(0.0F, ScreenUtils.getScreenDensity() * 33.0F);
+                            textSticker.getMatrix().postTranslate(0.0F, ScreenUtils.getScreenDensity() * 33.0F);
                             stickerView.invalidate();
                             break;
                     }
@@ -1156,7 +1160,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
 
                         // Rendering and writing run on a worker thread; the path comes back to the
                         // UI thread as message 1002.
-                        String file = saveBitmapToFile(stickerView.m(), MainActivity.this);
+                        String file = saveBitmapToFile(stickerView.createBitmap(), MainActivity.this);
                         Message message = new Message();
                         message.what = 1002;
                         message.obj = file;
@@ -1231,23 +1235,23 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                     if (operation == 0) {
                         TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
                         // Edited text is trimmed, while new text is kept exactly as typed.
-                        textSticker.J(et_Text.getText().toString().trim());
-                        textSticker.G();
+                        textSticker.setText(et_Text.getText().toString().trim());
+                        textSticker.resizeText();
                         stickerView.invalidate();
                     } else {
                         TextSticker textSticker = new TextSticker(MainActivity.this);
-                        textSticker.K(Layout.Alignment.ALIGN_CENTER);
-                        textSticker.J(et_Text.getText().toString());
-                        textSticker.L(Color.BLACK);
-                        textSticker.I(35);
-                        textSticker.G();
+                        textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+                        textSticker.setText(et_Text.getText().toString());
+                        textSticker.setTextColor(Color.BLACK);
+                        textSticker.setTextSize(35);
+                        textSticker.resizeText();
 
                         // New text follows the template's textStyle when there is a template;
                         // otherwise true is passed.
                         if (textModel != null) {
-                            stickerView.b(textSticker, textModel.textStyle);
+                            stickerView.addSticker(textSticker, textModel.textStyle);
                         } else {
-                            stickerView.b(textSticker, true);
+                            stickerView.addSticker(textSticker, true);
                         }
 
                     }
@@ -1280,7 +1284,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                     Toast.makeText(MainActivity.this, getString(R.string.toast_2), Toast.LENGTH_SHORT).show();
                 } else {
                     // Stickers for which q() is true get no colour sheet.
-                    if (!stickerView.getCurrentSticker().q()) {
+                    if (!stickerView.getCurrentSticker().isPhoto()) {
                         // The drawable as it is now is kept, so every slider release recolours
                         // from it and not from the previous result.
                         originalDrawable = stickerView.getCurrentSticker().getDrawable();
@@ -1312,13 +1316,13 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                 if (stickerView.getCurrentSticker() != null && (stickerView.getCurrentSticker() instanceof DrawableSticker)) {
                     // Same 0–255 to 0–100 mapping as the text alpha sheet, with the exact value
                     // kept in the tag for Cancel.
-                    int alphaProgress = stickerView.getCurrentSticker().f() * 100 / 255;
+                    int alphaProgress = stickerView.getCurrentSticker().getAlpha() * 100 / 255;
                     alphaSeekbar.setProgress(alphaProgress);
-                    alphaSeekbar.setTag(stickerView.getCurrentSticker().f());
+                    alphaSeekbar.setTag(stickerView.getCurrentSticker().getAlpha());
                     seekCancle.setOnClickListener(new OnClickListener() {
                         public void onClick(View v) {
                             int alpha = (Integer) alphaSeekbar.getTag();
-                            stickerView.getCurrentSticker().w(alpha);
+                            stickerView.getCurrentSticker().setAlpha(alpha);
                             stickerView.invalidate();
                             bottomDialog.dismiss();
                         }
@@ -1332,7 +1336,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                         @Override
                         public void onProgressChanged(SeekBar seekbar, int progress, boolean changed) {
                             int alphaProgress = progress * 255 / 100;
-                            stickerView.getCurrentSticker().w(alphaProgress);
+                            stickerView.getCurrentSticker().setAlpha(alphaProgress);
                             stickerView.invalidate();
                         }
 
@@ -1391,8 +1395,8 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
      */
     public void addDrawableSticker(Drawable image) {
         Sticker sticker = new DrawableSticker(image);
-        ((DrawableSticker) sticker).l = true;
-        stickerView.b(sticker, true);
+        ((DrawableSticker) sticker).rgb = true;
+        stickerView.addSticker(sticker, true);
         colorR = 0;
         colorG = 0;
         colorB = 0;
@@ -1519,8 +1523,8 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                     Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
                     Drawable drawable = new BitmapDrawable(getResources(), bitmap);
                     Sticker sticker = new DrawableSticker(drawable);
-                    ((DrawableSticker) sticker).k = true;
-                    stickerView.b(sticker, true);
+                    ((DrawableSticker) sticker).photo = true;
+                    stickerView.addSticker(sticker, true);
                     addColorLayout.setAlpha(0.4f);
                     addColorLayout.setClickable(false);
                     Log.i("sticker", "false");
@@ -1595,7 +1599,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
         super.onDestroy();
         if (originalDrawable != null) originalDrawable = null;
         if (textSticker != null) {
-            textSticker.v();
+            textSticker.release();
             stickerView.clearFocus();
             stickerView.clearDisappearingChildren();
             // stickerView is set to null only when a text sticker exists.
@@ -1681,7 +1685,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
             // originalDrawable is set when the colour sheet opens and must be a BitmapDrawable for
             // this cast.
             BitmapDrawable drawable = (BitmapDrawable) originalDrawable;
-            boolean isRgb = stickerView.getCurrentSticker().r();
+            boolean isRgb = stickerView.getCurrentSticker().isRgb();
             try {
                 switch (seekBar.getId()) {
                     case R.id.sb_main_changeR:
@@ -1701,10 +1705,10 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                 if (color == null) return;
                 Drawable d = new BitmapDrawable(getResources(), color);
                 Sticker sticker = new DrawableSticker(d);
-                ((DrawableSticker) sticker).l = isRgb;
-                // The recoloured image becomes a new DrawableSticker with l copied from r(), and is handed to
-                // z() in place of the current sticker.
-                stickerView.z(sticker);
+                ((DrawableSticker) sticker).rgb = isRgb;
+                // The recoloured image becomes a new DrawableSticker with rgb copied from isRgb(), and is handed to
+                // replace() in place of the current sticker.
+                stickerView.replace(sticker);
                 stickerView.invalidate();
 
             } catch (Exception e) {
@@ -1718,8 +1722,8 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            stickerView.d = false;
-            stickerView.e = false;
+            stickerView.showBorder = false;
+            stickerView.showIcons = false;
             stickerView.invalidate();
 
         }
@@ -1866,8 +1870,8 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
             Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
             Drawable drawable = new BitmapDrawable(getResources(), bitmap);
             Sticker sticker = new DrawableSticker(drawable);
-            ((DrawableSticker) sticker).k = true;
-            stickerView.b(sticker, true);
+            ((DrawableSticker) sticker).photo = true;
+            stickerView.addSticker(sticker, true);
             addColorLayout.setAlpha(0.4f);
             addColorLayout.setClickable(false);
             Log.i("sticker", "false");
@@ -1886,7 +1890,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
         colorAdapter.setListener(new ColorAdapter.OnColorClickListener() {
             @Override
             public void onColorClick(View view, int pos) {
-                ((TextSticker) stickerView.getCurrentSticker()).L(getResources().getColor(shapeColorIdsAlt.get(pos)));
+                ((TextSticker) stickerView.getCurrentSticker()).setTextColor(getResources().getColor(shapeColorIdsAlt.get(pos)));
                 stickerView.invalidate();
             }
         });

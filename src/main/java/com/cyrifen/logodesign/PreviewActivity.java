@@ -221,7 +221,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
 
 
     public void rateApp(Context context) {
-        com.cysano.common.rate.a_2.a.e(context);
+        com.cysano.common.rate.RateHelper.INSTANCE.rate(context);
     }
 
 

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.g.a.a.b_2;
+import common.recycler.wrapper.HeaderAndFooterWrapper;
 
 import com.cyrifen.logodesign.DataModel.ShopModel;
 import com.cyrifen.logodesign.adapter.ShopAdapter;
@@ -83,10 +83,10 @@ public class RecommendShopActivity extends AppCompatActivity {
             }
         });
         // The footer must be inflated before it is handed to the wrapper below.
-        b_2 headerWrapperAdapter = new b_2(adapter);
+        HeaderAndFooterWrapper headerWrapperAdapter = new HeaderAndFooterWrapper(adapter);
         //foot
         initFooter();
-        headerWrapperAdapter.f(foot);
+        headerWrapperAdapter.addFooterView(foot);
         rvRecommendshop.setAdapter(headerWrapperAdapter);
     }
 

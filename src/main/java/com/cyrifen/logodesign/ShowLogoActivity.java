@@ -69,7 +69,7 @@ public class ShowLogoActivity extends FragmentActivity implements BackHandledInt
                 BillingHelper.getInstance().refresh();
             }
         });
-        com.cysano.common.a_2.b().e("admob", this, mainBannerAd, 9, new c.h.a.b_2() {
+        com.cysano.common.BannerAdLoader.getInstance().loadBanner("admob", this, mainBannerAd, 9, new com.cysano.common.BannerAdListener() {
             @Override
             public void a(int channel) {
             }

@@ -146,12 +146,12 @@ public class MainActivityTest {
     /** Sticker point (x, y) in view coordinates. */
     private static float[] at(Sticker sticker, float x, float y) {
         float[] point = {x, y};
-        sticker.n().mapPoints(point);
+        sticker.getMatrix().mapPoints(point);
         return point;
     }
 
     private static float[] centre(Sticker sticker) {
-        return at(sticker, sticker.s() / 2f, sticker.getHeight() / 2f);
+        return at(sticker, sticker.getWidth() / 2f, sticker.getHeight() / 2f);
     }
 
     private void tap(float[] point) {
@@ -160,7 +160,7 @@ public class MainActivityTest {
 
     /** Image point clear of the text when both rest on the bottom edge (a template whose textStyle is false). */
     private static float[] imageTop(Sticker image) {
-        return at(image, image.s() / 2f, 4);
+        return at(image, image.getWidth() / 2f, 4);
     }
 
     private Sticker current() {
@@ -204,10 +204,10 @@ public class MainActivityTest {
         assertEquals(2, stickers.getStickerCount());
         Sticker image = stickers.getStickers().get(0);
         TextSticker text = (TextSticker) stickers.getStickers().get(1);
-        assertEquals(64, image.s());
+        assertEquals(64, image.getWidth());
         assertEquals("Logo Design", text.getText());
-        assertEquals(Color.parseColor("#E60000"), text.D());
-        assertNotNull(text.F());
+        assertEquals(Color.parseColor("#E60000"), text.getTextColor());
+        assertNotNull(text.getTypeface());
         assertEquals(Color.parseColor("#C3E5F5"), ((ColorDrawable) stickers.getBackground()).getColor());
         // both centred on the canvas
         assertEquals(stickers.getWidth() / 2f, centre(image)[0], 1);
@@ -234,7 +234,7 @@ public class MainActivityTest {
         idleUntil(() -> stickers.getStickerCount() == 3);
         TextSticker added = (TextSticker) current();
         assertEquals("Hello", added.getText());
-        assertEquals(Color.BLACK, added.D());
+        assertEquals(Color.BLACK, added.getTextColor());
         assertEquals("Edited", template.getText());
     }
 
@@ -245,25 +245,25 @@ public class MainActivityTest {
         activity.findViewById(R.id.ll_main_guide_text).performClick();
 
         // font: dragging the picker previews the next font, Cancel restores, OK applies
-        android.graphics.Typeface original = text.F();
+        android.graphics.Typeface original = text.getTypeface();
         activity.findViewById(R.id.ll_main_font_addStyle).performClick();
         View picker = sheet().findViewById(R.id.sp_main_fontStyle);
         float h = picker.getHeight();
         touch(picker, 50, h / 2, 50, h / 2 - h / 8, 50, h / 2 - h / 4);
-        idleUntil(() -> text.F() != original);
+        idleUntil(() -> text.getTypeface() != original);
         sheet().findViewById(R.id.iv_main_changeFontStyle_cancle).performClick();
-        assertSame(original, text.F());
+        assertSame(original, text.getTypeface());
         activity.findViewById(R.id.ll_main_font_addStyle).performClick();
         sheet().findViewById(R.id.iv_main_changeFontStyle_confirm).performClick();
-        assertNotSame(original, text.F());
-        assertNotNull(text.F());
+        assertNotSame(original, text.getTypeface());
+        assertNotNull(text.getTypeface());
 
         // alignment: left, then Cancel restores centre
         activity.findViewById(R.id.ll_main_font_addCenterr).performClick();
         sheet().findViewById(R.id.iv_align_left).performClick();
-        assertEquals(Layout.Alignment.ALIGN_NORMAL, text.B());
+        assertEquals(Layout.Alignment.ALIGN_NORMAL, text.getTextAlign());
         sheet().findViewById(R.id.iv_main_align_cancle).performClick();
-        assertEquals(Layout.Alignment.ALIGN_CENTER, text.B());
+        assertEquals(Layout.Alignment.ALIGN_CENTER, text.getTextAlign());
 
         // colour: the fourth swatch is shape_2
         activity.findViewById(R.id.ll_main_font_addColor).performClick();
@@ -271,14 +271,14 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(21, colours.getAdapter().getItemCount());
         clickItem(colours, 3);
-        assertEquals(activity.getResources().getColor(R.color.shape_2), text.D());
+        assertEquals(activity.getResources().getColor(R.color.shape_2), text.getTextColor());
 
         // opacity: 50% while the sheet is open, Cancel restores
         activity.findViewById(R.id.ll_main_font_addAlpha).performClick();
         ((SeekBar) sheet().findViewById(R.id.sb_main_changeAlpha)).setProgress(50);
-        assertEquals(127, text.f());
+        assertEquals(127, text.getAlpha());
         sheet().findViewById(R.id.ll_seek_cancle).performClick();
-        assertEquals(255, text.f());
+        assertEquals(255, text.getAlpha());
     }
 
     @Test
@@ -326,7 +326,7 @@ public class MainActivityTest {
         openBlank();
         addMaterial(R.drawable.newbase_1);
         Sticker sticker = current();
-        Matrix m = sticker.n();
+        Matrix m = sticker.getMatrix();
 
         float[] c = centre(sticker);
         touch(stickers, c[0], c[1], c[0] + 15, c[1] + 10, c[0] + 30, c[1] + 20);
@@ -335,20 +335,20 @@ public class MainActivityTest {
 
         // zoom handle (right bottom): dragged out to twice the distance from the centre
         c = centre(sticker);
-        float[] rb = at(sticker, sticker.s(), sticker.getHeight());
-        float width = at(sticker, sticker.s(), 0)[0] - at(sticker, 0, 0)[0];
+        float[] rb = at(sticker, sticker.getWidth(), sticker.getHeight());
+        float width = at(sticker, sticker.getWidth(), 0)[0] - at(sticker, 0, 0)[0];
         touch(stickers, rb[0], rb[1], rb[0] + (rb[0] - c[0]) / 2, rb[1] + (rb[1] - c[1]) / 2, 2 * rb[0] - c[0], 2 * rb[1] - c[1]);
-        assertEquals(2 * width, at(sticker, sticker.s(), 0)[0] - at(sticker, 0, 0)[0], 1);
+        assertEquals(2 * width, at(sticker, sticker.getWidth(), 0)[0] - at(sticker, 0, 0)[0], 1);
 
         // flip handle (right top)
-        float[] rt = at(sticker, sticker.s(), 0);
+        float[] rt = at(sticker, sticker.getWidth(), 0);
         touch(stickers, rt[0], rt[1], rt[0], rt[1]);
         float[] values = new float[9];
         m.getValues(values);
         assertTrue(values[Matrix.MSCALE_X] < 0);
 
         // delete handle (left top, which after the flip is the sticker's own right top)
-        float[] lt = at(sticker, sticker.s(), 0);
+        float[] lt = at(sticker, sticker.getWidth(), 0);
         touch(stickers, lt[0], lt[1], lt[0], lt[1]);
         assertEquals(0, stickers.getStickerCount());
         assertNull(current());
@@ -439,7 +439,7 @@ public class MainActivityTest {
         openBlank();
         addMaterial(R.drawable.newbase_1);
         Sticker material = current();
-        assertTrue(material.r());
+        assertTrue(material.isRgb());
         Bitmap before = bitmapOf(material);
         assertEquals(BitmapFactory.decodeResource(activity.getResources(), R.drawable.newbase_1).getPixel(60, 60), before.getPixel(60, 60));
 
@@ -454,14 +454,14 @@ public class MainActivityTest {
         assertNotSame(material, recoloured);
         assertEquals(Color.MAGENTA, bitmapOf(recoloured).getPixel(60, 60));
 
-        int opaque = Color.red(pixel(stickers.m(), centre(recoloured)));
-        int background = Color.red(stickers.m().getPixel(1, 1));
+        int opaque = Color.red(pixel(stickers.createBitmap(), centre(recoloured)));
+        int background = Color.red(stickers.createBitmap().getPixel(1, 1));
         activity.findViewById(R.id.ll_main_iv_addAlpha).performClick();
         ((SeekBar) sheet().findViewById(R.id.sb_main_changeAlpha)).setProgress(20);
-        assertEquals(51, recoloured.f());
-        assertEquals(background + (opaque - background) * 51 / 255f, Color.red(pixel(stickers.m(), centre(recoloured))), 3);
+        assertEquals(51, recoloured.getAlpha());
+        assertEquals(background + (opaque - background) * 51 / 255f, Color.red(pixel(stickers.createBitmap(), centre(recoloured))), 3);
         sheet().findViewById(R.id.ll_seek_cancle).performClick();
-        assertEquals(255, recoloured.f());
+        assertEquals(255, recoloured.getAlpha());
     }
 
     /** Host side of PictureSelector after the user picked: crop, then compress, then the result. */
@@ -518,7 +518,7 @@ public class MainActivityTest {
         assertTrue(compressed.getName().startsWith("CMP_"));
         assertTrue(compressed.length() < new File(media.getCutPath()).length());
         Sticker photo = current();
-        assertTrue(photo.q());
+        assertTrue(photo.isPhoto());
         assertEquals(600, bitmapOf(photo).getWidth());
         assertEquals(0.4f, activity.findViewById(R.id.ll_main_iv_addColor).getAlpha(), 0);
         activity.findViewById(R.id.ll_main_iv_addColor).performClick();

@@ -30,6 +30,8 @@ import com.cyrifen.logodesign.utils.AppUtils;
 import com.cyrifen.logodesign.utils.Constants;
 import com.logomaker.logodesign.R;
 
+import common.recycler.wrapper.HeaderAndFooterWrapper;
+
 /**
  * Class description 各类logo选择界面
  */
@@ -68,8 +70,8 @@ public abstract class BaseDesignFragment extends Fragment {
         //初始化footerView后期会在适配器中用到
         moreTextView = footerView.findViewById(R.id.tv_more);
         moreTextView.setText(getString(R.string.moredesign));
-        c.g.a.a.b_2 headerFooterAdapter = new c.g.a.a.b_2(logoAdapter);
-        headerFooterAdapter.f(footerView);
+        HeaderAndFooterWrapper headerFooterAdapter = new HeaderAndFooterWrapper(logoAdapter);
+        headerFooterAdapter.addFooterView(footerView);
         rvLogo.setAdapter(headerFooterAdapter);
         // Level 5 and above shows the VIP header. Below that, the header is the category name
         // followed by " DESIGN".

@@ -63,27 +63,27 @@ public class LogoMainFragment extends Fragment  {
         for (Integer image : bannerImages) {
             mBeans.add(image);
         }
-        cbBanner.B(new CustomBanner.f_2<Integer>() {
+        cbBanner.setPages(new CustomBanner.ViewCreator<Integer>() {
                        @Override
-                       public View a(Context context, int position) {
+                       public View createView(Context context, int position) {
                            ImageView imageView = new ImageView(context);
                            imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                            return imageView;
                        }
 
                        @Override
-                       public void b(Context context, View view, int position, Integer imageUrl) {
+                       public void updateUI(Context context, View view, int position, Integer imageUrl) {
                            Glide.with(context).load(imageUrl).into((ImageView) view);
                        }
                    }, mBeans)
-                .z(CustomBanner.d_2.NONE)
-                .x(CustomBanner.c_2.CENTER)
-                .y(0)
-                .D();
+                .setIndicatorStyle(CustomBanner.IndicatorStyle.NONE)
+                .setIndicatorGravity(CustomBanner.IndicatorGravity.CENTER)
+                .setIndicatorInterval(0)
+                .stopTurning();
         // Every banner click goes to the VIP check, whatever the position or image.
-        cbBanner.A(new CustomBanner.e_2<Integer>() {
+        cbBanner.setOnPageClickListener(new CustomBanner.OnPageClickListener<Integer>() {
             @Override
-            public void a(int position, Integer url) {
+            public void onPageClick(int position, Integer url) {
                 checkVipAccess();
             }
         });

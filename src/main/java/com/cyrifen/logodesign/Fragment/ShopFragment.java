@@ -28,6 +28,8 @@ import com.cyrifen.logodesign.adapter.ShopAdapter;
 import com.cyrifen.logodesign.utils.Constants;
 import com.logomaker.logodesign.R;
 
+import common.recycler.wrapper.HeaderAndFooterWrapper;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -91,29 +93,29 @@ public class ShopFragment extends Fragment {
         //banner
         banner = headView.findViewById(R.id.cb_banner);
 
-        banner.B(new CustomBanner.f_2<Integer>() {
+        banner.setPages(new CustomBanner.ViewCreator<Integer>() {
 
             @Override
-            public View a(Context context, int position) {
+            public View createView(Context context, int position) {
                 // A new ImageView is made for each page. Its image is loaded in the next callback.
                 ImageView imageView = new ImageView(context);
                 return imageView;
             }
 
             @Override
-            public void b(Context context, View view, int position, Integer data) {
+            public void updateUI(Context context, View view, int position, Integer data) {
                 Glide.with(context).load(data)
                         .into(((ImageView) view));
             }
         }, mBannerList)
-                .z(CustomBanner.d_2.ORDINARY)
-                .x(CustomBanner.c_2.CENTER)
-                .y(20)
-                .C(5000L);
+                .setIndicatorStyle(CustomBanner.IndicatorStyle.ORDINARY)
+                .setIndicatorGravity(CustomBanner.IndicatorGravity.CENTER)
+                .setIndicatorInterval(20)
+                .startTurning(5000L);
 
-        banner.A(new CustomBanner.e_2<Integer>() {
+        banner.setOnPageClickListener(new CustomBanner.OnPageClickListener<Integer>() {
             @Override
-            public void a(int position, Integer data) {
+            public void onPageClick(int position, Integer data) {
                 Intent intent = new Intent(getActivity(), BaseWebViewActivity.class);
                 // position indexes mBannerList, so BANNER_URLS must have an entry for every banner
                 // drawable.
@@ -169,11 +171,11 @@ public class ShopFragment extends Fragment {
                 startActivity(shopIntent);
             }
         });
-        c.g.a.a.b_2 wrapperAdapter = new c.g.a.a.b_2(adapter);
+        HeaderAndFooterWrapper wrapperAdapter = new HeaderAndFooterWrapper(adapter);
         // Must run first: setupHeader inflates headView and footView, which are null until then.
         setupHeader();
-        wrapperAdapter.h(headView);
-        wrapperAdapter.f(footView);
+        wrapperAdapter.addHeaderView(headView);
+        wrapperAdapter.addFooterView(footView);
         rvShop.setAdapter(wrapperAdapter);
     }
 }

@@ -46,7 +46,7 @@ public class EditLayerAdapter extends BaseItemDraggableAdapter<Sticker, EditLaye
             // Sticker subclass throws ClassCastException here.
             TextSticker sticker=(TextSticker)item;
             String text=sticker.getText();
-            int paintColor=sticker.D();
+            int paintColor=sticker.getTextColor();
             // Clearing the drawable is required because DrawLayerView draws a drawable in
             // preference to text. A recycled holder would otherwise keep showing the previous
             // image sticker.

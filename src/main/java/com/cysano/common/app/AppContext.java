@@ -15,7 +15,7 @@ public class AppContext {
     private static final String logTag = "com.cysano.common.l.a";
 
 
-    private static c.h.a.e.b_2 activityTracker = new c.h.a.e.b_2();
+    private static ActivityTracker activityTracker = new ActivityTracker();
 
     /**
      * Returns 0 when the package lookup fails. It relies on initialize having stored the
@@ -34,7 +34,7 @@ public class AppContext {
         return versionCode;
     }
     public static Activity getCurrentActivity() {
-        return AppContext.activityTracker.b();
+        return AppContext.activityTracker.getCurrentActivity();
     }
 
     public static Application getApplication() {

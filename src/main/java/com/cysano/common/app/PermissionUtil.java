@@ -20,7 +20,7 @@ public class PermissionUtil {
      */
     public static void requestPermission(FragmentActivity activity, String permission, int requestCode, ResultCallback callback, boolean showCheckBox) {
         if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != 0) {
-            new c.j.a.b_2(activity).n(permission).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
+            new com.tbruyelle.rxpermissions2.RxPermissions(activity).request(permission).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean granted) {
                     // On denial, the flag saved from the rationale dialog's checkbox decides

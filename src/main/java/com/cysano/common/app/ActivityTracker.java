@@ -1,16 +1,16 @@
-package c.h.a.e;
+package com.cysano.common.app;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
 /**
- * AppContext's activity tracker: keeps the activity most recently created or resumed; b() gives it.
+ * AppContext's activity tracker: keeps the activity most recently created or resumed; getCurrentActivity() gives it.
  */
-public class b_2 implements Application.ActivityLifecycleCallbacks {
+public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     private Activity current;
 
-    public Activity b() {
+    public Activity getCurrentActivity() {
         return current;
     }
 

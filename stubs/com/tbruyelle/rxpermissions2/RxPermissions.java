@@ -1,4 +1,4 @@
-package c.j.a;
+package com.tbruyelle.rxpermissions2;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
@@ -12,18 +12,18 @@ import io.reactivex.ObservableOnSubscribe;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Stand-in for RxPermissions (c.j.a.b_2, not served here). n(permission) asks the permission for
+ * Stand-in for RxPermissions (not served here). request(permission) asks the permission for
  * real through the activity's permission request and emits whether it was granted.
  */
-public class b_2 {
+public class RxPermissions {
     private static final AtomicInteger nextKey = new AtomicInteger();
     private final FragmentActivity activity;
 
-    public b_2(FragmentActivity activity) {
+    public RxPermissions(FragmentActivity activity) {
         this.activity = activity;
     }
 
-    public Observable<Boolean> n(final String permission) {
+    public Observable<Boolean> request(final String permission) {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(final ObservableEmitter<Boolean> emitter) {

@@ -5,13 +5,13 @@ import android.content.Context;
 import com.cyrifen.logodesign.Fragment.SettingFragment;
 
 /**
- * The maker's rate helper (its own code, not in the tree), under the name its callers use: e opens
+ * The maker's rate helper (its own code, not in the tree): rate opens
  * the store listing through SettingFragment's openGooglePlay.
  */
-public class a_2 {
-    public static final a_2 a = new a_2();
+public class RateHelper {
+    public static final RateHelper INSTANCE = new RateHelper();
 
-    public void e(Context context) {
+    public void rate(Context context) {
         new SettingFragment().openGooglePlay(context);
     }
 }

@@ -1,4 +1,4 @@
-package c.g.a.a;
+package common.recycler.wrapper;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,27 +8,27 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Stand-in for the minified header/footer RecyclerView wrapper c.g.a.a.b_2, which no registry
- * serves here. Written from its callers: wraps an adapter, shows a header view (h) before its items
- * and a footer view (f) after them, each across the full width of a grid.
+ * Stand-in for a header/footer RecyclerView wrapper library, which no registry serves here. Written
+ * from its callers: wraps an adapter, shows a header view before its items and a footer view after
+ * them, each across the full width of a grid.
  */
-public class b_2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private static final int HEADER = Integer.MIN_VALUE;
     private static final int FOOTER = Integer.MIN_VALUE + 1;
     private final RecyclerView.Adapter inner;
     private View header, footer;
 
-    public b_2(RecyclerView.Adapter adapter) {
+    public HeaderAndFooterWrapper(RecyclerView.Adapter adapter) {
         inner = adapter;
     }
 
-    public void h(View view) {
+    public void addHeaderView(View view) {
         header = view;
         notifyDataSetChanged();
     }
 
-    public void f(View view) {
+    public void addFooterView(View view) {
         footer = view;
         notifyDataSetChanged();
     }

@@ -1,12 +1,12 @@
 /*
- * Stand-in for the sticker library's delete handle event (com.xiaopo.flying:sticker, not served),
- * under the name MainActivity calls: letting go of the handle removes the current sticker.
+ * Stand-in for the sticker library's delete handle event (com.xiaopo.flying:sticker, not served):
+ * letting go of the handle removes the current sticker.
  */
 package com.xiaopo.flying.sticker;
 
 import android.view.MotionEvent;
 
-public class c_2 implements StickerIconEvent {
+public class DeleteIconEvent implements StickerIconEvent {
 
     @Override
     public void onActionMove(StickerView stickerView, MotionEvent event) {

@@ -1,10 +1,10 @@
-package c.h.a;
+package com.cysano.common;
 
 /**
- * Stand-in for the listener of the maker's banner-ad loader (see com.cysano.common.a_2): the ad
+ * Stand-in for the listener of the maker's banner-ad loader (see BannerAdLoader): the ad
  * events, each with the ad channel. The stand-in loader never raises them.
  */
-public interface b_2 {
+public interface BannerAdListener {
     void a(int channel);
 
     void d(int channel);

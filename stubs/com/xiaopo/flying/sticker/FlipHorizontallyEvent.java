@@ -1,13 +1,12 @@
 /*
- * Stand-in for the sticker library's flip handle event (com.xiaopo.flying:sticker, not served),
- * under the name MainActivity calls: letting go of the handle mirrors the current sticker
- * horizontally.
+ * Stand-in for the sticker library's flip handle event (com.xiaopo.flying:sticker, not served):
+ * letting go of the handle mirrors the current sticker horizontally.
  */
 package com.xiaopo.flying.sticker;
 
 import android.view.MotionEvent;
 
-public class e_2 implements StickerIconEvent {
+public class FlipHorizontallyEvent implements StickerIconEvent {
 
     @Override
     public void onActionMove(StickerView stickerView, MotionEvent event) {

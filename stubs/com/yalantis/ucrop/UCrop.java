@@ -1,7 +1,7 @@
 /*
- * Stand-in for the uCrop fork's UCrop (com.yalantis.ucrop, not served), under the names MainActivity
- * calls: i makes a request from a source and a destination Uri, j sets the image engine, l the
- * options, and k runs the crop. There is no crop screen: the crop is the whole image (uCrop's
+ * Stand-in for the uCrop fork's UCrop (com.yalantis.ucrop, not served): of makes a request from a
+ * source and a destination Uri, setImageEngine sets the image engine, withOptions the options, and
+ * start runs the crop. There is no crop screen: the crop is the whole image (uCrop's
  * starting frame), written as JPEG to the destination and handed to the fragment's onActivityResult
  * under the request code, with the extras PictureSelector reads (the destination as
  * "com.yalantis.ucrop.OutputUri", its width and height); a failure comes back as result 96 with the
@@ -23,50 +23,50 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-public class k {
+public class UCrop {
 
     /** Colours and bars of the crop screen, which this stand-in does not show. */
-    public static class a_2 {
-        public void b(boolean darkStatusBarBlack) {
+    public static class Options {
+        public void isDarkStatusBarBlack(boolean darkStatusBarBlack) {
         }
 
-        public void c(boolean hideBottomControls) {
+        public void setHideBottomControls(boolean hideBottomControls) {
         }
 
-        public void d(int toolbarColor) {
+        public void setToolbarColor(int toolbarColor) {
         }
 
-        public void e(int statusBarColor) {
+        public void setStatusBarColor(int statusBarColor) {
         }
 
-        public void f(int navigationBarColor) {
+        public void setToolbarWidgetColor(int toolbarWidgetColor) {
         }
     }
 
     private final Uri source;
     private final Uri destination;
-    private p imageEngine;
-    private a_2 options;
+    private UCropImageEngine imageEngine;
+    private Options options;
 
-    private k(Uri source, Uri destination) {
+    private UCrop(Uri source, Uri destination) {
         this.source = source;
         this.destination = destination;
     }
 
-    public static k i(Uri source, Uri destination, ArrayList<String> dataSource) {
-        return new k(source, destination);
+    public static UCrop of(Uri source, Uri destination, ArrayList<String> dataSource) {
+        return new UCrop(source, destination);
     }
 
-    public void j(p imageEngine) {
+    public void setImageEngine(UCropImageEngine imageEngine) {
         this.imageEngine = imageEngine;
     }
 
-    public void l(a_2 options) {
+    public void withOptions(Options options) {
         this.options = options;
     }
 
     @SuppressWarnings("deprecation")
-    public void k(Context context, Fragment fragment, int requestCode) {
+    public void start(Context context, Fragment fragment, int requestCode) {
         try (InputStream in = context.getContentResolver().openInputStream(source);
              OutputStream out = context.getContentResolver().openOutputStream(destination)) {
             Bitmap bitmap = BitmapFactory.decodeStream(in);

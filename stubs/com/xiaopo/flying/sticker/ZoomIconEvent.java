@@ -1,13 +1,12 @@
 /*
- * Stand-in for the sticker library's zoom handle event (com.xiaopo.flying:sticker, not served),
- * under the name MainActivity calls: dragging the handle scales and rotates the current sticker
- * about its centre.
+ * Stand-in for the sticker library's zoom handle event (com.xiaopo.flying:sticker, not served):
+ * dragging the handle scales and rotates the current sticker about its centre.
  */
 package com.xiaopo.flying.sticker;
 
 import android.view.MotionEvent;
 
-public class l implements StickerIconEvent {
+public class ZoomIconEvent implements StickerIconEvent {
 
     @Override
     public void onActionMove(StickerView stickerView, MotionEvent event) {
