@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import common.group.recycler.adapter.GroupedAdapter;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
 
 /**
  * Stand-in for GroupedRecyclerViewAdapter's grid layout manager (no registry serves the library):
@@ -12,7 +12,7 @@ import common.group.recycler.adapter.GroupedAdapter;
  */
 public class GroupedGridLayoutManager extends GridLayoutManager {
 
-    public GroupedGridLayoutManager(Context context, int spanCount, final GroupedAdapter adapter) {
+    public GroupedGridLayoutManager(Context context, int spanCount, final GroupedRecyclerViewAdapter adapter) {
         super(context, spanCount);
         setSpanSizeLookup(new SpanSizeLookup() {
             @Override

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.donkingliang.groupedadapter.layoutmanger.GroupedGridLayoutManager;
-import common.group.recycler.adapter.GroupedAdapter;
-import common.group.recycler.holder.GroupedViewHolder;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 import com.cyrifen.logodesign.DataModel.MateriaModel;
 import com.cyrifen.logodesign.adapter.MaterialAdapter;
 import com.logomaker.logodesign.R;
@@ -71,9 +71,9 @@ public class MaterialFragment extends Fragment {
 
 
         MaterialAdapter adapter = new MaterialAdapter(getActivity(),model);
-        adapter.setOnChildClickListener(new GroupedAdapter.OnChildClickListener() {
+        adapter.setOnChildClickListener(new GroupedRecyclerViewAdapter.OnChildClickListener() {
             @Override
-            public void onChildClick(GroupedAdapter adapter, GroupedViewHolder holder, int groupPosition, int childPosition) {
+            public void onChildClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition, int childPosition) {
                 // Reports childPosition with this page's position. groupPosition is not passed on.
                 listener.onItemSelected(childPosition,position);
             }

@@ -8,14 +8,14 @@ import com.cyrifen.logodesign.DataModel.ItemModel;
 import com.cyrifen.logodesign.DataModel.MateriaModel;
 import com.logomaker.logodesign.R;
 
-import common.group.recycler.adapter.GroupedAdapter;
-import common.group.recycler.holder.GroupedViewHolder;
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 
 /**
  * One group only: a header carrying the model's title, then one child per ItemModel, with no
  * footer.
  */
-public class MaterialAdapter extends GroupedAdapter {
+public class MaterialAdapter extends GroupedRecyclerViewAdapter {
     private Activity activity;
     private MateriaModel materialModel;
 
@@ -30,7 +30,7 @@ public class MaterialAdapter extends GroupedAdapter {
     }
 
     @Override
-    public boolean hasHeader(int childPosition) {
+    public boolean hasHeader(int groupPosition) {
         // Every group gets a header, which is bound by onBindHeaderViewHolder.
         return true;
     }
@@ -54,19 +54,19 @@ public class MaterialAdapter extends GroupedAdapter {
     }
 
     @Override
-    public void onBindChildViewHolder(GroupedViewHolder holder, int groupPosition, int childPosition) {
+    public void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition) {
         ItemModel model=materialModel.itemModels.get(childPosition);
         ImageView photo = (ImageView) holder.getView(R.id.itemimage);
         Glide.with(context).load(model.resId).into(photo);
     }
 
     @Override
-    public void onBindFooterViewHolder(GroupedViewHolder holder, int groupPosition) {
+    public void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition) {
 
     }
 
     @Override
-    public void onBindHeaderViewHolder(GroupedViewHolder holder, int groupPosition) {
+    public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
          holder.setText(R.id.viptext,materialModel.headTitle);
          // color == 1 turns the title and both divider views orange. Any other value uses the
          // black VIP colour.
@@ -87,7 +87,7 @@ public class MaterialAdapter extends GroupedAdapter {
     }
 
     @Override
-    public int getChildLayout(int childPosition) {
+    public int getChildLayout(int groupPosition) {
         return R.layout.matial_recyleview_item_layout;
     }
 }

@@ -1,4 +1,4 @@
-package common.group.recycler.adapter;
+package com.donkingliang.groupedadapter.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.group.recycler.holder.GroupedViewHolder;
+import com.donkingliang.groupedadapter.holder.BaseViewHolder;
 
 /**
- * Stand-in for the grouped-list library's adapter (GroupedRecyclerViewAdapter, which the
- * decompiled files also call c.e.a.b.a_2; no registry serves it): lays out each group as an
+ * Stand-in for the grouped-list library's adapter (GroupedRecyclerViewAdapter; no registry serves
+ * it): lays out each group as an
  * optional header, its children and an optional footer in one list, and reports child taps.
  */
-public abstract class GroupedAdapter extends RecyclerView.Adapter<GroupedViewHolder> {
+public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private static final int HEADER = 0, CHILD = 1, FOOTER = 2;
     protected Context context;
     private OnChildClickListener onChildClickListener;
 
-    public GroupedAdapter(Context context) {
+    public GroupedRecyclerViewAdapter(Context context) {
         this.context = context;
     }
 
@@ -37,11 +37,11 @@ public abstract class GroupedAdapter extends RecyclerView.Adapter<GroupedViewHol
 
     public abstract int getChildLayout(int groupPosition);
 
-    public abstract void onBindHeaderViewHolder(GroupedViewHolder holder, int groupPosition);
+    public abstract void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition);
 
-    public abstract void onBindFooterViewHolder(GroupedViewHolder holder, int groupPosition);
+    public abstract void onBindFooterViewHolder(BaseViewHolder holder, int groupPosition);
 
-    public abstract void onBindChildViewHolder(GroupedViewHolder holder, int groupPosition, int childPosition);
+    public abstract void onBindChildViewHolder(BaseViewHolder holder, int groupPosition, int childPosition);
 
     public void setOnChildClickListener(OnChildClickListener listener) {
         this.onChildClickListener = listener;
@@ -79,22 +79,22 @@ public abstract class GroupedAdapter extends RecyclerView.Adapter<GroupedViewHol
     }
 
     @Override
-    public GroupedViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final GroupedViewHolder holder = new GroupedViewHolder(LayoutInflater.from(context).inflate(viewType, parent, false));
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        final BaseViewHolder holder = new BaseViewHolder(LayoutInflater.from(context).inflate(viewType, parent, false));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int position = holder.getBindingAdapterPosition();
                 if (onChildClickListener == null || position == RecyclerView.NO_POSITION) return;
                 int[] at = locate(position);
-                if (at[0] == CHILD) onChildClickListener.onChildClick(GroupedAdapter.this, holder, at[1], at[2]);
+                if (at[0] == CHILD) onChildClickListener.onChildClick(GroupedRecyclerViewAdapter.this, holder, at[1], at[2]);
             }
         });
         return holder;
     }
 
     @Override
-    public void onBindViewHolder(GroupedViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
         int[] at = locate(position);
         if (at[0] == HEADER) onBindHeaderViewHolder(holder, at[1]);
         else if (at[0] == FOOTER) onBindFooterViewHolder(holder, at[1]);
@@ -102,6 +102,6 @@ public abstract class GroupedAdapter extends RecyclerView.Adapter<GroupedViewHol
     }
 
     public interface OnChildClickListener {
-        void onChildClick(GroupedAdapter adapter, GroupedViewHolder holder, int groupPosition, int childPosition);
+        void onChildClick(GroupedRecyclerViewAdapter adapter, BaseViewHolder holder, int groupPosition, int childPosition);
     }
 }

@@ -1,4 +1,4 @@
-package common.group.recycler.holder;
+package com.donkingliang.groupedadapter.holder;
 
 import android.view.View;
 import android.widget.TextView;
@@ -6,13 +6,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Stand-in for the grouped-list library's view holder (GroupedRecyclerViewAdapter's holder, which
- * the decompiled files also call c.e.a.c.a_2; no registry serves it): finds views in a row and sets
- * their text.
+ * Stand-in for the grouped-list library's view holder (GroupedRecyclerViewAdapter's BaseViewHolder;
+ * no registry serves it): finds views in a row and sets their text.
  */
-public class GroupedViewHolder extends RecyclerView.ViewHolder {
+public class BaseViewHolder extends RecyclerView.ViewHolder {
 
-    public GroupedViewHolder(View itemView) {
+    public BaseViewHolder(View itemView) {
         super(itemView);
     }
 
