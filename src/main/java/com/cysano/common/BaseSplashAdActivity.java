@@ -31,16 +31,16 @@ public abstract class BaseSplashAdActivity extends FragmentActivity {
     private LinearLayout                splashLayout;
     private AgreementDialog             privacyDialog;
 
-    private boolean                     wasPaused = false;
+    private boolean                     canJump = false;
 
 
     public abstract Class  getMainActivityClass();
     public abstract int    getBackgroundResId();
 
 
-    private void showPrivacyPolicy() {
+    private void createPrivacyDialog() {
         privacyDialog = new AgreementDialog(this);
-        privacyDialog.setItems(Constants.DeviceInfo.N0);
+        privacyDialog.setItems(Constants.DeviceInfo.feedbackItems);
         privacyDialog.setAgreeListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -64,7 +64,7 @@ public abstract class BaseSplashAdActivity extends FragmentActivity {
         privacyDialog.setPrivacyPolicyListener(new AgreementDialog.LinkClickListener() {
             @Override
             public void onLinkClick(String content) {
-                if (getResources().getString(CommonStringIds.PRIVACY_POLICY_TITLE).equals("隐私政策")) {
+                if (getResources().getString(R.string.privacy_policy_title).equals("隐私政策")) {
                     startActivity(new Intent(BaseSplashAdActivity.this, PrivacyPolicyActivity.class));
                 }
             }
@@ -73,7 +73,7 @@ public abstract class BaseSplashAdActivity extends FragmentActivity {
         privacyDialog.setUserAgreementListener(new AgreementDialog.LinkClickListener() {
             @Override
             public void onLinkClick(String content) {
-                if (getResources().getString(CommonStringIds.USER_AGREEMENT_TITLE).equals("用户协议")) {
+                if (getResources().getString(R.string.user_agreement_title).equals("用户协议")) {
                     startActivity(new Intent(BaseSplashAdActivity.this, UserPolicyActivity.class));
                 }
             }
@@ -82,20 +82,20 @@ public abstract class BaseSplashAdActivity extends FragmentActivity {
     }
 
     private void initViews() {
-        splashLayout     = (LinearLayout)findViewById(CommonViewIds.ll_splash_ad);
-        backgroundImage  = (ImageView)findViewById(CommonViewIds.im_bg);
+        splashLayout     = (LinearLayout)findViewById(R.id.ll_splash_ad);
+        backgroundImage  = (ImageView)findViewById(R.id.im_bg);
         backgroundImage.setImageResource(getBackgroundResId());
 
         // Must run during onCreate, because onStart calls privacyDialog.show() and would fail on a
         // null dialog otherwise.
-        showPrivacyPolicy();
+        createPrivacyDialog();
 
     }
 
     private void requestStoragePermission(){
         PermissionUtil.requestPermission(BaseSplashAdActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE, 101, new ResultCallback() {
             @Override
-            public void onResult(boolean success, int tag) {
+            public void onResult(boolean success, int requestCode) {
                 Log.d(TAG, "checkResult WRITE_EXTERNAL_STORAGE: " + success);
                 // The main activity opens whether or not the permission was granted; the result is
                 // only logged.
@@ -129,7 +129,7 @@ public abstract class BaseSplashAdActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(CommonLayoutIds.SPLASH_AD);
+        setContentView(R.layout.arb_splash_ad);
 
         initViews();
     }
@@ -137,17 +137,17 @@ public abstract class BaseSplashAdActivity extends FragmentActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        wasPaused = false;
+        canJump = false;
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         Log.d(TAG, "onResume");
-        if(wasPaused) {
+        if(canJump) {
             ActivityNavigator.navigateTo(BaseSplashAdActivity.this, getMainActivityClass());
         }
-        wasPaused = true;
+        canJump = true;
     }
 
     @Override

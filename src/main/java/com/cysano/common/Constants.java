@@ -44,6 +44,6 @@ public class Constants {
     public static class DeviceInfo {
         public static String brand = Build.BRAND;
         // The same list the app fills through feedbackItems.
-        public static List<FeedbackItem> N0 = instance.feedbackItems;
+        public static List<FeedbackItem> feedbackItems = instance.feedbackItems;
     }
 }

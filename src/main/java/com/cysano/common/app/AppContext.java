@@ -63,7 +63,7 @@ public class AppContext {
     public static boolean isDebuggable() {
         boolean debuggable;
         try {
-            debuggable = (AppContext.application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? true : false;
+            debuggable = (AppContext.application.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         }
         catch (Exception e) {
             e.printStackTrace();

@@ -4,11 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.provider.Settings;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import com.cysano.common.CommonStringIds;
+import com.cysano.common.R;
 import com.cysano.common.Constants;
 import com.cysano.common.callback.ResultCallback;
 import com.cysano.common.feedback.dialog.ConfirmDialog;
@@ -19,7 +22,7 @@ public class PermissionUtil {
      * already granted permission answers true without asking.
      */
     public static void requestPermission(FragmentActivity activity, String permission, int requestCode, ResultCallback callback, boolean showCheckBox) {
-        if (androidx.core.content.ContextCompat.checkSelfPermission(activity, permission) != 0) {
+        if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED) {
             new com.tbruyelle.rxpermissions2.RxPermissions(activity).request(permission).subscribe(new io.reactivex.functions.Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean granted) {
@@ -83,13 +86,12 @@ public class PermissionUtil {
 
             case Manifest.permission.WRITE_EXTERNAL_STORAGE:
             case Manifest.permission.READ_EXTERNAL_STORAGE:
-                String storageMessage = "请在设置中开启存储空间权限，以正常使用" + appLabel + "功能";
                 // The text shown comes from the string resource, formatted with appLabel.
-                message = activity.getResources().getString(CommonStringIds.STORAGE_PERMISSION_MESSAGE, appLabel);
+                message = activity.getResources().getString(R.string.storage_permission_message, appLabel);
                 break;
 
             case Manifest.permission.ACCESS_FINE_LOCATION:
-                message = activity.getResources().getString(CommonStringIds.LOCATION_PERMISSION_MESSAGE);
+                message = activity.getResources().getString(R.string.location_permission_message);
                 break;
 
             case Manifest.permission.READ_CALENDAR:
@@ -145,7 +147,7 @@ public class PermissionUtil {
      * intent.
      */
     public static void openAppSettings(Activity activity) {
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.parse("package:" + activity.getPackageName());
         intent.setData(uri);
         activity.startActivity(intent);

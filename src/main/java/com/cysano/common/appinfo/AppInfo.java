@@ -14,8 +14,8 @@ public class AppInfo {
      * Every call replaces the shared context, so all getters use whichever context was passed
      * last. The instance itself is created only once.
      */
-    public static synchronized AppInfo getInstance(Context paramContext) {
-        context = paramContext;
+    public static synchronized AppInfo getInstance(Context context) {
+        AppInfo.context = context;
         return SingletonHolder.instance;
     }
 
@@ -23,7 +23,7 @@ public class AppInfo {
         private static AppInfo instance = new AppInfo();
     }
 
-    private static PackageInfo getPackageInfo2(Context context)
+    private static PackageInfo getPackageInfo(Context context)
             throws PackageManager.NameNotFoundException {
         String pkName = context.getPackageName();
         return context.getPackageManager().getPackageInfo(pkName,
@@ -61,7 +61,7 @@ public class AppInfo {
         String versionCode = "-1";
 
         try {
-            PackageInfo packageInfo = getPackageInfo2(context);
+            PackageInfo packageInfo = getPackageInfo(context);
             versionCode = String.valueOf(packageInfo.versionCode);
 
         } catch (Exception e) {
@@ -77,7 +77,7 @@ public class AppInfo {
     public String getVersionName() {
         String versionName = "-1";
         try {
-            PackageInfo packageInfo = getPackageInfo2(context);
+            PackageInfo packageInfo = getPackageInfo(context);
             versionName = packageInfo.versionName;
 
         } catch (Exception e) {

@@ -5,5 +5,5 @@ package com.cysano.common.callback;
  * onResult.
  */
 public interface ResultCallback {
-    public abstract void onResult(boolean paramBoolean, int paramInt);
+    public abstract void onResult(boolean granted, int requestCode);
 }

@@ -5,8 +5,7 @@ import android.content.Context;
 import com.cyrifen.logodesign.Fragment.SettingFragment;
 
 /**
- * The maker's rate helper (its own code, not in the tree): rate opens
- * the store listing through SettingFragment's openGooglePlay.
+ * The maker's rate helper: rate opens the store listing through SettingFragment's openGooglePlay.
  */
 public class RateHelper {
     public static final RateHelper INSTANCE = new RateHelper();

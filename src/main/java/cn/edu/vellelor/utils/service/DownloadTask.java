@@ -34,7 +34,7 @@ public abstract class DownloadTask extends AsyncTask<String, Float, Integer> {
 			URL url = new URL(params[0]);
 			urlCon = (HttpURLConnection) url.openConnection();
 			// Any status other than 200 returns FAILURE without creating the file.
-			if (urlCon.getResponseCode() == 200) {
+			if (urlCon.getResponseCode() == HttpURLConnection.HTTP_OK) {
 				InputStream in = urlCon.getInputStream();
 				int length = urlCon.getContentLength();
 				downloadedFile = new File(params[1], params[2]);

@@ -24,7 +24,7 @@ public class TestUploadActivity extends BaseActivity {
 		File dir = new File(Environment.getExternalStorageDirectory(), "drawphoto");
 
 		// 此处始终抛出 NullPointerException
-		throw null;
+		throw new NullPointerException();
 	}
 
 }

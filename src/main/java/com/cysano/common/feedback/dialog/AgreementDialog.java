@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +32,7 @@ import java.util.List;
  * 权限弹窗
  */
 public class AgreementDialog extends Dialog implements View.OnClickListener {
-    private static final String TAG = ConfirmDialog.class.getCanonicalName();
+    private static final String TAG = AgreementDialog.class.getCanonicalName();
     private TextView titleView;
     private TextView contentView;
     private View.OnClickListener agreeListener;
@@ -52,8 +53,8 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
         void onLinkClick(String text);
     }
 
-    public AgreementDialog(Context paramContext) {
-        super(paramContext, R.style.Dialog);
+    public AgreementDialog(Context context) {
+        super(context, R.style.Dialog);
     }
 
     /**
@@ -63,18 +64,17 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
      */
     private void setupLinks() {
         String appName = getAppName(getContext());
-        String s2 = getContext().getString(R.string.app_response_desc, appName);
-        this.titleView.setText("" + s2);
-        this.contentView.setText("" + getContext().getString(R.string.app_response_protocol, appName));
+        this.titleView.setText(getContext().getString(R.string.app_response_desc, appName));
+        this.contentView.setText(getContext().getString(R.string.app_response_protocol, appName));
         Link userLink = new Link(getContext().getString(R.string.app_senior_proto_user_response_text))
                 .setTextColor(Color.parseColor("#43A5FF"))
                 .setTextColorOfHighlightedLink(Color.parseColor("#0D3D0C"))
                 .setHighlightAlpha(0.4F).setUnderlined(true).setBold(true).setOnClickListener(new Link.OnClickListener() {
             // The click is forwarded only when a user-agreement listener is set; otherwise it is
             // ignored.
-            public void onClick(String paramAnonymousString) {
+            public void onClick(String text) {
                 if (AgreementDialog.this.userAgreementListener != null) {
-                    AgreementDialog.this.userAgreementListener.onLinkClick(paramAnonymousString);
+                    AgreementDialog.this.userAgreementListener.onLinkClick(text);
                 }
             }
         });
@@ -84,9 +84,9 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
                 .setHighlightAlpha(0.4F).setUnderlined(true).setBold(true).setOnClickListener(new Link.OnClickListener() {
             // The click is forwarded only when a privacy-policy listener is set; otherwise it is
             // ignored.
-            public void onClick(String paramAnonymousString) {
+            public void onClick(String text) {
                 if (AgreementDialog.this.privacyPolicyListener != null) {
-                    AgreementDialog.this.privacyPolicyListener.onLinkClick(paramAnonymousString);
+                    AgreementDialog.this.privacyPolicyListener.onLinkClick(text);
                 }
             }
         });
@@ -104,20 +104,20 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
         ItemAdapter() {
         }
 
-        public void onBindViewHolder(AgreementDialog.ItemAdapter.ItemViewHolder paramItemViewHolder, int paramInt) {
+        public void onBindViewHolder(ItemViewHolder holder, int position) {
             if (this.items == null) {
                 Toast.makeText(getContext(), "权限设置为空", Toast.LENGTH_SHORT).show();
                 return;
             } else {
-                FeedbackItem itemInfo = this.items.get(paramInt);
-                paramItemViewHolder.contentView.setText(itemInfo.content);
-                paramItemViewHolder.titleView.setText(itemInfo.title);
+                FeedbackItem itemInfo = this.items.get(position);
+                holder.contentView.setText(itemInfo.content);
+                holder.titleView.setText(itemInfo.title);
             }
         }
 
-        public AgreementDialog.ItemAdapter.ItemViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt) {
-            View view = LayoutInflater.from(AgreementDialog.this.getContext()).inflate(R.layout.arb_confirm_item, paramViewGroup, false);
-            return new AgreementDialog.ItemAdapter.ItemViewHolder(view);
+        public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View view = LayoutInflater.from(AgreementDialog.this.getContext()).inflate(R.layout.arb_confirm_item, parent, false);
+            return new ItemViewHolder(view);
         }
 
         /**
@@ -180,14 +180,14 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
         Window window = getWindow();
         if (window != null) {
             window.getDecorView().setPadding(0, 0, 0, 0);
-            WindowManager.LayoutParams localLayoutParams = window.getAttributes();
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
             // Leaves a combined 80dp margin across the width. For example, a 1080px screen at
             // density 3 gives 1080 - 240 = 840px.
-            localLayoutParams.width = ScreenUtils.getScreenWidth(getContext()) - DensityUtils.dp2px(80.0F, getContext());
-            localLayoutParams.height = -2;
-            localLayoutParams.gravity = 17;
-            window.setAttributes(localLayoutParams);
-            window.setGravity(17);
+            layoutParams.width = ScreenUtils.getScreenWidth(getContext()) - DensityUtils.dp2px(80.0F, getContext());
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.gravity = Gravity.CENTER;
+            window.setAttributes(layoutParams);
+            window.setGravity(Gravity.CENTER);
             window.setWindowAnimations(R.style.FullScreenDialog);
         }
     }
@@ -212,11 +212,11 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
      * Each button acts only when its listener is set; with none, the click does nothing. dismiss()
      * runs before the listener, so the listener sees a closed dialog.
      */
-    public void onClick(View paramView) {
-        if ((paramView.getId() == R.id.arb_confirm_agree) && (this.agreeListener != null)) {
+    public void onClick(View view) {
+        if ((view.getId() == R.id.arb_confirm_agree) && (this.agreeListener != null)) {
             if (this.confirmStage) {
                 dismiss();
-                this.agreeListener.onClick(paramView);
+                this.agreeListener.onClick(view);
             } else {
                 // The first agree click swaps the text in place and hides the list and content,
                 // while the dialog stays open.
@@ -227,9 +227,9 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
                 this.contentView.setVisibility(View.GONE);
             }
         }
-        if ((paramView.getId() == R.id.arb_confirm_disagree) && (this.disagreeListener != null)) {
+        if ((view.getId() == R.id.arb_confirm_disagree) && (this.disagreeListener != null)) {
             dismiss();
-            this.disagreeListener.onClick(paramView);
+            this.disagreeListener.onClick(view);
         }
     }
 
@@ -241,10 +241,10 @@ public class AgreementDialog extends Dialog implements View.OnClickListener {
         // lookups.
         setCanceledOnTouchOutside(false);
         setCancelable(false);
-        this.titleView = ((TextView) findViewById(R.id.arb_confirm_title));
-        this.contentView = ((TextView) findViewById(R.id.arb_confirm_content));
-        this.agreeButton = ((TextView) findViewById(R.id.arb_confirm_agree));
-        this.disagreeButton = ((TextView) findViewById(R.id.arb_confirm_disagree));
+        this.titleView = findViewById(R.id.arb_confirm_title);
+        this.contentView = findViewById(R.id.arb_confirm_content);
+        this.agreeButton = findViewById(R.id.arb_confirm_agree);
+        this.disagreeButton = findViewById(R.id.arb_confirm_disagree);
         setupRecyclerView();
         this.agreeButton.setOnClickListener(this);
         this.disagreeButton.setOnClickListener(this);

@@ -107,7 +107,7 @@ public class ConfirmDialog extends Dialog implements CompoundButton.OnCheckedCha
             Window window = this.getWindow();
             if (window != null) {
                 window.getDecorView().setPadding(0, 0, 0, 0);
-                android.view.WindowManager.LayoutParams lp = window.getAttributes();
+                WindowManager.LayoutParams lp = window.getAttributes();
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT;
                 lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 window.setAttributes(lp);

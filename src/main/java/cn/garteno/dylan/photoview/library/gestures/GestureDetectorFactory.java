@@ -11,16 +11,16 @@ public final class GestureDetectorFactory {
 	 */
 	public static GestureDetector create(Context context, OnGestureListener listener) {
 		final int sdkVersion = Build.VERSION.SDK_INT;
-		GestureDetector s;
+		GestureDetector detector;
 		if (sdkVersion < Build.VERSION_CODES.ECLAIR) {
-			s = new CupcakeGestureDetector(context);
+			detector = new CupcakeGestureDetector(context);
 		} else if (sdkVersion < Build.VERSION_CODES.FROYO) {
-			s = new EclairGestureDetector(context);
+			detector = new EclairGestureDetector(context);
 		} else {
-			s = new FroyoGestureDetector(context);
+			detector = new FroyoGestureDetector(context);
 		}
-		s.setOnGestureListener(listener);
+		detector.setOnGestureListener(listener);
 
-		return s;
+		return detector;
 	}
 }
