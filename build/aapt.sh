@@ -8,7 +8,7 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf $T/aars $T/generated-sources/aapt
 mkdir -p $T/aars $T/generated-sources/aapt $T/classes $T/test-classes
 res_args=(-S src/main/res)
-packages=(com.cysano.common cn.edu.vellelor.utils com.jph.takephoto)
+packages=(com.cysano.common cn.edu.vellelor.utils)
 i=0
 IFS=: read -ra aars < $T/aars.txt || true
 for aar in "${aars[@]}"; do

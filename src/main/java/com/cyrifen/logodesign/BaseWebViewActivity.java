@@ -54,12 +54,12 @@ public class BaseWebViewActivity extends Activity {
     }
 
     private void initViews() {
-        ivBack = ((ImageView) findViewById(R.id.iv_back));
-        tvTitle = ((TextView) findViewById(R.id.tv_title));
-        tvAction = ((TextView) findViewById(R.id.tv_action));
-        loadingIndicator = ((AVLoadingIndicatorView) findViewById(R.id.avi));
-        tvLoad = ((TextView) findViewById(R.id.tv_load));
-        tvNotice = ((TextView) findViewById(R.id.tv_notice));
+        ivBack = findViewById(R.id.iv_back);
+        tvTitle = findViewById(R.id.tv_title);
+        tvAction = findViewById(R.id.tv_action);
+        loadingIndicator = findViewById(R.id.avi);
+        tvLoad = findViewById(R.id.tv_load);
+        tvNotice = findViewById(R.id.tv_notice);
         loadLayout = (RelativeLayout) findViewById(R.id.rl_load);
 
         tvTitle.setText(title);

@@ -82,10 +82,10 @@ public class DiscountActivity extends AppCompatActivity {
         });
         // The shop adapter is wrapped in HeaderAndFooterWrapper, and the wrapper is what the list uses.
         // initFooter must run before addFooterView, since footerView is null until then.
-        HeaderAndFooterWrapper madapter = new HeaderAndFooterWrapper(adapter);
+        HeaderAndFooterWrapper headerWrapperAdapter = new HeaderAndFooterWrapper(adapter);
         initFooter();
-        madapter.addFooterView(footerView);
-        rvDiscountshop.setAdapter(madapter);
+        headerWrapperAdapter.addFooterView(footerView);
+        rvDiscountshop.setAdapter(headerWrapperAdapter);
 
     }
 

@@ -346,9 +346,9 @@ public class ImagePictureActivity extends AppCompatActivity implements FragmentI
         viewPager.setAdapter(pagerAdapter);
 
         recyclerView = (RecyclerView) findViewById(R.id.recyclerview);
-        LinearLayoutManager mLayoutManage = new LinearLayoutManager(this);
-        mLayoutManage.setOrientation(RecyclerView.HORIZONTAL);
-        recyclerView.setLayoutManager(mLayoutManage);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        recyclerView.setLayoutManager(layoutManager);
         // The tab strip and getCount both size themselves from Constants.MATERIAL_TITLES. Tab
         // index and page index therefore refer to the same group.
         adapter = new MaterialAdapter2(this, Constants.MATERIAL_TITLES);

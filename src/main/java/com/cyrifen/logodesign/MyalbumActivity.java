@@ -52,11 +52,11 @@ public class MyalbumActivity extends AppCompatActivity implements View.OnClickLi
     public int editMode;
 
     private void initViews() {
-        backButton = ((ImageView) findViewById(R.id.iv_save_back));
-        editButtonText = ((TextView) findViewById(R.id.tv_bianji));
-        deleteButton = ((Button) findViewById(R.id.btn_shanchu));
+        backButton = findViewById(R.id.iv_save_back);
+        editButtonText = findViewById(R.id.tv_bianji);
+        deleteButton = findViewById(R.id.btn_shanchu);
         deleteLayout = (RelativeLayout) findViewById(R.id.rlay_delete);
-        recyclerView = ((RecyclerView) findViewById(R.id.recycler_work));
+        recyclerView = findViewById(R.id.recycler_work);
         listLayout = (LinearLayout) findViewById(R.id.linrecycler);
         emptyLayout = (RelativeLayout) findViewById(R.id.rly_null);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);

@@ -1,6 +1,5 @@
 package com.cyrifen.logodesign;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -37,8 +36,8 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
     private String imagePath;
     private Bitmap bitmap;
     private MaterialDialog progressDialog;
-    private boolean shareDialogShown;
-    private AlertDialog ratingDialog;
+    private boolean workDialogShown;
+    private AlertDialog workDialog;
 
     private String rateMessage;
     private String rateButtonTitle;
@@ -48,7 +47,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
     private void showWorkDialog() {
         // Set before the dialog is built, so later taps on the works button reopen it without
         // saving again.
-        shareDialogShown = true;
+        workDialogShown = true;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.myworkdialog, null);
         builder.setView(view);
@@ -62,13 +61,13 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
                 Intent intent = new Intent(PreviewActivity.this, ShowLogoActivity.class);
                 intent.putExtra("isRefresh", true);
                 startActivity(intent);
-                ratingDialog.dismiss();
+                workDialog.dismiss();
             }
         });
         rateView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rateMessage = getString(R.string.rate_message, getString(com.jph.takephoto.R.string.app_name));
+                rateMessage = getString(R.string.rate_message, getString(R.string.app_name));
                 rateButtonTitle = getString(R.string.rate_rate_button_title);
                 suggestionButtonTitle = getString(R.string.rate_suggestion_button_title);
                 cancelText = getString(R.string.cancel);
@@ -79,20 +78,20 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ratingDialog.dismiss();
+                workDialog.dismiss();
             }
         });
-        // ratingDialog is assigned here, before any button in it can be tapped. The click handlers
+        // workDialog is assigned here, before any button in it can be tapped. The click handlers
         // above rely on it being non-null.
-        ratingDialog = builder.create();
-        ratingDialog.show();
+        workDialog = builder.create();
+        workDialog.show();
     }
 
     private void initViews() {
-        myWorksButton = ((Button) findViewById(R.id.btn_myworks));
-        backButton = ((ImageView) findViewById(R.id.iv_save_back));
-        previewImage = ((ImageView) findViewById(R.id.iv_save_show));
-        homeButton = ((ImageView) findViewById(R.id.iv_save_home));
+        myWorksButton = findViewById(R.id.btn_myworks);
+        backButton = findViewById(R.id.iv_save_back);
+        previewImage = findViewById(R.id.iv_save_show);
+        homeButton = findViewById(R.id.iv_save_home);
 
 
         imagePath = getIntent().getStringExtra("imagePath");
@@ -118,14 +117,14 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         // only a failed write shows the error.
         //判断保存路径是否存在 不存在则新建文件夹
         String filepath = getFilesDir() + "/" + "LogoDesignworks" + "/";
-        File file = new File(filepath);
-        if (!file.exists()) {
-            file.mkdirs();
+        File folder = new File(filepath);
+        if (!folder.exists()) {
+            folder.mkdirs();
         }
         // The name comes from the current time in milliseconds, so each save creates a new
         // file rather than overwriting.
-        File file2 = new File(filepath, System.currentTimeMillis() + ".png");
-        try (FileOutputStream fos = new FileOutputStream(file2)) {
+        File imageFile = new File(filepath, System.currentTimeMillis() + ".png");
+        try (FileOutputStream fos = new FileOutputStream(imageFile)) {
             // PNG is lossless, so the quality value 90 has no effect. Without an image nothing is
             // written.
             if (bitmap == null || !bitmap.compress(Bitmap.CompressFormat.PNG, 90, fos)) {
@@ -136,7 +135,7 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
         } catch (IOException e) {
             e.printStackTrace();
             // A half-written file would be listed as a work.
-            file2.delete();
+            imageFile.delete();
             // runs on a worker thread, so the toast has to be shown on the UI thread
             runOnUiThread(new Runnable() {
                 @Override
@@ -187,10 +186,9 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.btn_myworks:
                 // Already saved, so only the dialog is shown again and any leftover progress
                 // dialog is closed.
-                if (shareDialogShown) {
+                if (workDialogShown) {
                     showWorkDialog();
-                    Dialog dialog = progressDialog;
-                    if (dialog != null && dialog.isShowing()) {
+                    if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
                 } else {
@@ -229,9 +227,8 @@ public class PreviewActivity extends AppCompatActivity implements View.OnClickLi
      * Cancels any progress dialog still held, so at most one is kept at a time.
      */
     public void showProgress(String msg) {
-        Dialog dialog = progressDialog;
-        if (dialog != null) {
-            dialog.cancel();
+        if (progressDialog != null) {
+            progressDialog.cancel();
             progressDialog = null;
         }
         progressDialog = new MaterialDialog.Builder(this).content(msg).progress(true, 0).cancelable(false).show();

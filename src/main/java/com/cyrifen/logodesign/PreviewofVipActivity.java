@@ -164,19 +164,19 @@ public class PreviewofVipActivity extends AppCompatActivity implements View.OnCl
         }
 
         @Override
-        public boolean isViewFromObject(@NonNull View arg0, @NonNull Object arg1) {
+        public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
             // The page key returned by instantiateItem is the page view itself.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
 
             // Inflated with no parent, then added to the container explicitly below.
-            View imageview = LayoutInflater.from(PreviewofVipActivity.this).inflate(R.layout.logopageritem, null);
-            ImageView imageView = (ImageView) imageview.findViewById(R.id.iv);
+            View pageView = LayoutInflater.from(PreviewofVipActivity.this).inflate(R.layout.logopageritem, null);
+            ImageView imageView = (ImageView) pageView.findViewById(R.id.iv);
             Glide.with(PreviewofVipActivity.this).load(imageIds[position]).into(imageView);
-            RelativeLayout relativeLayout = imageview.findViewById(R.id.root);
+            RelativeLayout relativeLayout = pageView.findViewById(R.id.root);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // Any failure while building the overlay is caught, such as a short array, an
             // unparsable colour string or a missing font asset. The page still shows the image,
@@ -197,7 +197,7 @@ public class PreviewofVipActivity extends AppCompatActivity implements View.OnCl
 
                 relativeLayout.setBackgroundColor(Color.parseColor(backgroundColors[position]));
                 //添加居中字段
-                if (textCentered[position] == true) {
+                if (textCentered[position]) {
                     layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 } else {
@@ -210,8 +210,8 @@ public class PreviewofVipActivity extends AppCompatActivity implements View.OnCl
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            container.addView(imageview);
-            return imageview;
+            container.addView(pageView);
+            return pageView;
         }
 
         @Override

@@ -16,9 +16,9 @@ public class PrivacyPolicyActivity extends Activity {
      * Loads a whole asset file as UTF-8 into the text view. An I/O failure is rethrown unchecked
      * and crashes the screen.
      */
-    private void loadPolicyText(String langNmae) {
+    private void loadPolicyText(String fileName) {
         try {
-            InputStream is = getAssets().open(langNmae);
+            InputStream is = getAssets().open(fileName);
             byte[] buffer = new byte[is.available()];
             is.read(buffer);
             is.close();

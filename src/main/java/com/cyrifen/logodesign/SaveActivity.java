@@ -175,13 +175,12 @@ public class SaveActivity extends AppCompatActivity {
         String path = imageFile.getAbsolutePath();
         // 根据路径判断文件是否在多媒体库中
         // 若存在, 返回Uri; 若不存在但文件存在, 存入多媒体库; 否则返回null
-        Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, "_data=? ", new String[]{path}, null);
+        Cursor cursor = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ", new String[]{path}, null);
         if (cursor != null && cursor.moveToFirst()) {
             // 此处的id是多媒体库中的id(相册中图片的id)
             @SuppressLint("Range") int id = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID));
             cursor.close();
-            Uri baseUri = Uri.parse("content://media/external/images/media");
-            return Uri.withAppendedPath(baseUri, "" + id);
+            return Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
         } else {
             if (cursor != null) {
                 cursor.close();
@@ -222,16 +221,16 @@ public class SaveActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        FileOutputStream fous = null;
+        FileOutputStream fos = null;
         try {
             // With no image there is nothing to write, so no stream is opened.
-            fous = bitmap == null ? null : new FileOutputStream(albumFile);
+            fos = bitmap == null ? null : new FileOutputStream(albumFile);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
-        if (fous != null) {
+        if (fos != null) {
             // PNG is lossless, so the quality value of 50 is ignored.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 50, fous);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 50, fos);
         } else {
             // Nothing was saved: the empty file goes and albumFile stays null, so nothing is
             // reported as saved or shared.
@@ -242,13 +241,13 @@ public class SaveActivity extends AppCompatActivity {
             return;
         }
         try {
-            fous.flush();
-            fous.close();
+            fos.flush();
+            fos.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
         // Tells the media scanner about the new file so that gallery apps list it.
-        Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         // The scanner reads a file path, on every version.
         intent.setData(Uri.fromFile(albumFile));
         sendBroadcast(intent);

@@ -29,11 +29,11 @@ public class UserPolicyActivity extends Activity {
             inputStream.read(bytes);
             // 关闭流
             inputStream.close();
-            String htmlCode = new String(bytes, "utf-8");
+            String text = new String(bytes, "utf-8");
 
             TextView tv = findViewById(R.id.tv);
 
-            tv.setText(htmlCode);
+            tv.setText(text);
         } catch (IOException e) {
             throw new RuntimeException(e);
         }

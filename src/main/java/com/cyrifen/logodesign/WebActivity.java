@@ -116,8 +116,7 @@ public class WebActivity extends AppCompatActivity {
     private void loadLocalFile(WebView webView) {
         if (!TextUtils.isEmpty(localFileName) && !fileLoaded){
             //加载本地布局
-            String string = "file:///android_asset/" + localFileName;
-            webView.loadUrl(string);
+            webView.loadUrl("file:///android_asset/" + localFileName);
             fileLoaded = true;
         }
     }
@@ -159,9 +158,9 @@ public class WebActivity extends AppCompatActivity {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            super.shouldOverrideUrlLoading(webView, s);
-            webView.loadUrl(s);
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+            super.shouldOverrideUrlLoading(webView, url);
+            webView.loadUrl(url);
             return true;
         }
 

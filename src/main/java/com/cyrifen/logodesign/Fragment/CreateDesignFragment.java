@@ -226,18 +226,18 @@ public class CreateDesignFragment extends Fragment {
     private void loadPhotos() {
         // Works are PNG files in the app's private files directory. If the directory is missing or
         // cannot be listed, the list stays empty.
-        File file = new File(getActivity().getFilesDir() + "/LogoDesignworks/");
-        if (file.isDirectory() && file.list() != null) {
-            File[] files = file.listFiles(this.pngFilter);
-            for (File file2 : files) {
-                String path = file2.getAbsolutePath();
+        File worksDir = new File(getActivity().getFilesDir() + "/LogoDesignworks/");
+        if (worksDir.isDirectory() && worksDir.list() != null) {
+            File[] files = worksDir.listFiles(this.pngFilter);
+            for (File file : files) {
+                String path = file.getAbsolutePath();
                 // The filter matches .png in any case, but this check is case-sensitive, so only
                 // files ending in lowercase .png are listed.
                 if (path.endsWith(".png")) {
                     PhotoBean photoBean = new PhotoBean();
                     photoBean.setPath(path);
                     photoBean.setIsxuanzhong(0);
-                    photoBean.setLastModified(file2.lastModified());
+                    photoBean.setLastModified(file.lastModified());
                     photos.add(photoBean);
                 }
             }
@@ -258,13 +258,13 @@ public class CreateDesignFragment extends Fragment {
         }
 
         @Override
-        public int compare(PhotoBean photoBean, PhotoBean photoBean2) {
+        public int compare(PhotoBean o1, PhotoBean o2) {
             // The larger lastModified sorts first, which puts the newest work at the top. Equal
             // times compare equal.
-            if (photoBean.getLastModified() == photoBean2.getLastModified()) {
+            if (o1.getLastModified() == o2.getLastModified()) {
                 return 0;
             }
-            if (photoBean.getLastModified() < photoBean2.getLastModified()) {
+            if (o1.getLastModified() < o2.getLastModified()) {
                 return 1;
             }
             return -1;
@@ -284,7 +284,7 @@ public class CreateDesignFragment extends Fragment {
                         try {
                             // After the delete, the list is rebuilt from disk instead of dropping
                             // one entry, and edit mode returns to 0 along with its label.
-                            File f = new File(((PhotoBean) CreateDesignFragment.this.photos.get(position)).getPath());
+                            File f = new File(CreateDesignFragment.this.photos.get(position).getPath());
                             if (f.exists()) {
                                 f.delete();
                             }
@@ -296,8 +296,8 @@ public class CreateDesignFragment extends Fragment {
                             photoAdapter.notifyDataSetChanged();
 
                             dialogInterface.dismiss();
-                        } catch (Exception e2) {
-                            e2.printStackTrace();
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                     }
                 }).setNegativeButton("否", null).show();

@@ -59,9 +59,9 @@ public class LogoMainFragment extends Fragment  {
      * Uses the bound views, so it must run only after ButterKnife.bind.
      */
     private void initViews() {
-        List<Integer> mBeans = new ArrayList<>();
+        List<Integer> bannerList = new ArrayList<>();
         for (Integer image : bannerImages) {
-            mBeans.add(image);
+            bannerList.add(image);
         }
         cbBanner.setPages(new CustomBanner.ViewCreator<Integer>() {
                        @Override
@@ -72,10 +72,10 @@ public class LogoMainFragment extends Fragment  {
                        }
 
                        @Override
-                       public void updateUI(Context context, View view, int position, Integer imageUrl) {
-                           Glide.with(context).load(imageUrl).into((ImageView) view);
+                       public void updateUI(Context context, View view, int position, Integer imageRes) {
+                           Glide.with(context).load(imageRes).into((ImageView) view);
                        }
-                   }, mBeans)
+                   }, bannerList)
                 .setIndicatorStyle(CustomBanner.IndicatorStyle.NONE)
                 .setIndicatorGravity(CustomBanner.IndicatorGravity.CENTER)
                 .setIndicatorInterval(0)
@@ -88,7 +88,7 @@ public class LogoMainFragment extends Fragment  {
             }
         });
         // Exactly one fragment is added per title, so the pager position, the fragments index and
-        // the TAB_TITLES index all stay aligned. A rebuilt view starts the list again.
+        // the Constants.logoTypeNames index all stay aligned. A rebuilt view starts the list again.
         fragments.clear();
         for (int i = 0; i < Constants.logoTypeNames.length; i++) {
             TabLayout.Tab tab = tlTab.newTab();
@@ -107,7 +107,7 @@ public class LogoMainFragment extends Fragment  {
         tabAdapter = new TabPagerAdapter(getChildFragmentManager());
         vp.setAdapter(tabAdapter);
         // setupWithViewPager fills the tabs from the adapter's page titles, so getPageTitle and
-        // TAB_TITLES must agree.
+        // Constants.logoTypeNames must agree.
         tlTab.setupWithViewPager(vp);
         // Must come after the tabs exist, because the badge looks up tab 5.
         initBadge();

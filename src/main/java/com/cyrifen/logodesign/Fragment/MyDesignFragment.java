@@ -76,13 +76,13 @@ public class MyDesignFragment extends Fragment  {
      * only a prompt is shown and no dialog opens.
      */
     private void confirmDelete(){
-        int number = 0;
+        int unmarkedCount = 0;
         for (int i = 0; i < photos.size(); i++) {
             if (photos.get(i).getIsxuanzhong() == 0){
-                number ++;
+                unmarkedCount ++;
             }
         }
-        if (number == photos.size()) {
+        if (unmarkedCount == photos.size()) {
             Toast.makeText(getActivity(),"请选中图片后删除",Toast.LENGTH_SHORT).show();
         }else {
             new AlertDialog.Builder(getActivity())
@@ -174,9 +174,9 @@ public class MyDesignFragment extends Fragment  {
      */
     private void loadPhotos(){
         String path = getActivity().getFilesDir()+"/LogoDesignworks/";
-        File sdcardDir = new File(path);
-        if (!sdcardDir.isDirectory() || sdcardDir.list() == null) return;
-        for (final File f : sdcardDir.listFiles(pngFilter)) {
+        File worksDir = new File(path);
+        if (!worksDir.isDirectory() || worksDir.list() == null) return;
+        for (final File f : worksDir.listFiles(pngFilter)) {
             String absolutePath = f.getAbsolutePath();
             // This check is case-sensitive on the full path, so "a.PNG" passes the filter but is
             // not added.

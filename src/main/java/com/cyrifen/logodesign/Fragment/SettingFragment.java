@@ -135,7 +135,7 @@ public class SettingFragment extends Fragment {
                 WebActivity.start(getActivity(), isChinese(getActivity()) ? "https://www.legal.example/moreapps/privacy_policy/google/policy_cn.html" : "https://www.legal.example/moreapps/privacy_policy/google/policy_en.html", getActivity().getString(R.string.prolicy), isChinese(getActivity())? "privacy_policy_cn.html":"privacy_policy_en.html");
                 break;
             case R.id.rlPingJia:
-                rateMessage = getString(R.string.rate_message, getString(com.jph.takephoto.R.string.app_name));
+                rateMessage = getString(R.string.rate_message, getString(R.string.app_name));
                 rateButtonTitle = getString(R.string.rate_rate_button_title);
                 suggestionButtonTitle = getString(R.string.rate_suggestion_button_title);
                 cancelTitle = getString(R.string.cancel);

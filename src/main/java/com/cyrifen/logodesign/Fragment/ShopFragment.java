@@ -81,8 +81,8 @@ public class ShopFragment extends Fragment {
     //头部轮播图
     private void setupHeader() {
         List<Integer> mBannerList = new ArrayList<>();
-        for (Integer integer : bannerImages) {
-            mBannerList.add(integer);
+        for (Integer image : bannerImages) {
+            mBannerList.add(image);
         }
         // Both are inflated with a null parent because they are handed to the wrapper adapter, not
         // attached here.
@@ -159,7 +159,6 @@ public class ShopFragment extends Fragment {
             item.setMouthSale(Constants.SHOP_MONTH_SALES[i]);
             shopList.add(item);
         }
-        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(),2);
         rvShop.setLayoutManager(new GridLayoutManager(getActivity(),2));
         adapter = new ShopAdapter(getActivity(), shopList, 1);
         adapter.setClickListener(new ShopAdapter.ShopClickListener() {

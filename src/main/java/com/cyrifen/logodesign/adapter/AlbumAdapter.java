@@ -80,15 +80,15 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
                 // Recounts the whole list, not just the visible rows, so the delete label shows
                 // the total. For example, three beans at 1 give a count of 3. Only the value 1 is
                 // counted.
-                int ygxzc=0;
+                int selectedCount=0;
                 for(int i=0;i<photos.size();i++)
                 {
                     if(photos.get(i).getIsxuanzhong()==1)
                     {
-                        ygxzc++;
+                        selectedCount++;
                     }
                 }
-                activity.deleteButton.setText("删除("+ygxzc+")");
+                activity.deleteButton.setText("删除("+selectedCount+")");
             }
         });
           Glide.with(context).load(photos.get(position).getPath()).into(holder.photoView);

@@ -45,21 +45,21 @@ public class DingYueShuoMingActivity extends AppCompatActivity {
     /**
      * The argument goes into CC, while the To address is fixed inside the method.
      */
-    public void sendEmail(String toEmail) {
+    public void sendEmail(String ccEmail) {
         String to = "feedback@mail.example"; // 收件人邮箱地址
-        String[] tos = {toEmail}; // 抄送人数组
+        String[] ccs = {ccEmail}; // 抄送人数组
 
         Uri uri = Uri.parse("mailto:" + to); // 收件人
 
         // ACTION_SENDTO with a mailto URI limits the chooser to apps that handle email.
-        Intent it = new Intent(Intent.ACTION_SENDTO, uri);
-        it.putExtra(Intent.EXTRA_CC, tos); // 抄送
+        Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
+        intent.putExtra(Intent.EXTRA_CC, ccs); // 抄送
         AppInfo appInfo = AppInfo.getInstance(this);
         String appName = appInfo.getAppName();	//获取app名称
         String versionCode = appInfo.getVersionCode();	//获取app版本号
         String version = appInfo.getVersionName();	//获取app版本名称
         // The subject carries the app name, version code and version name, e.g. "App<12, 1.2.0>".
-        it.putExtra(Intent.EXTRA_SUBJECT, appName + "<" + versionCode + ", " + version + ">"); // 主题
-        startActivity(Intent.createChooser(it, "请选择邮件类应用"));
+        intent.putExtra(Intent.EXTRA_SUBJECT, appName + "<" + versionCode + ", " + version + ">"); // 主题
+        startActivity(Intent.createChooser(intent, "请选择邮件类应用"));
     }
 }

@@ -29,7 +29,8 @@ public class Constants {
 
     /**
      * style1Texts through style12Texts hold 15 entries each, one per template position. They are read by
-     * the same index as the matching fontNames, textSize, flag, imageSet and newImageSet arrays.
+     * the same index as the matching styleNFontNames, styleNFontNumbers, styleNFontStyles, styleNImages
+     * and styleNNewImages arrays.
      * Adding or removing an entry in one array without the others puts every later position out of
      * step.
      */
@@ -108,9 +109,9 @@ public class Constants {
 
 
     /**
-     * Each fontNamesN entry is a bare name with no file extension. Names repeat freely: across all
+     * Each styleNFontNames entry is a bare name with no file extension. Names repeat freely: across all
      * twelve sets only nine distinct names occur. Keep each set at 15 entries so it stays in step
-     * with labelsN.
+     * with styleNTexts.
      */
     public static String[] style1FontNames = new String[]{"fangzhengheiti", "fangzhengkaiti", "fangzhengshusong", "zhankugaoduan",
             "fangzhengheiti", "fangzhengshusong", "setofont", "pangmenzhengdao", "zhankugaoduan",
@@ -351,7 +352,7 @@ public class Constants {
     public static boolean[] style12FontStyles = new boolean[]{true, false, false, false, false, false, false, false, false,
             true, true, false, false, false, false};
     /**
-     * imageSetN and newImageSetN hold drawable ids, 15 per set, read by position. The number
+     * styleNImages and styleNNewImages hold drawable ids, 15 per set, read by position. The number
      * suffix in a resource name is not always its index; the order written here is the order used.
      */
     public static int[] style1Images = new int[]{R.drawable.image1_1, R.drawable.image1_2,
@@ -427,7 +428,7 @@ public class Constants {
             R.drawable.image12_11, R.drawable.image12_12, R.drawable.image12_13,
             R.drawable.image12_14, R.drawable.image12_15};
     /**
-     * Each newImageSetN mirrors imageSetN entry for entry, including the reordered sets 3, 8 and
+     * Each styleNNewImages mirrors styleNImages entry for entry, including the reordered sets 3, 8 and
      * 10. Editing one without the other puts the two out of step at that position.
      */
     public static int[] style1NewImages = new int[]{R.drawable.newimage1_1, R.drawable.newimage1_2,

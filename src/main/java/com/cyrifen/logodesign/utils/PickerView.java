@@ -138,9 +138,9 @@ public class PickerView extends View {
         items.remove(0);
         items.add(head);
 
-        Typeface font1 = typefaces.get(0);
+        Typeface headFont = typefaces.get(0);
         typefaces.remove(0);
-        typefaces.add(font1);
+        typefaces.add(headFont);
     }
 
     // 移动尾部item到头部
@@ -149,9 +149,9 @@ public class PickerView extends View {
         items.remove(items.size() - 1);
         items.add(0, tail);
 
-        Typeface font1 = typefaces.get(typefaces.size() - 1);
+        Typeface tailFont = typefaces.get(typefaces.size() - 1);
         typefaces.remove(typefaces.size() - 1);
-        typefaces.add(0, font1);
+        typefaces.add(0, tailFont);
     }
 
     /**

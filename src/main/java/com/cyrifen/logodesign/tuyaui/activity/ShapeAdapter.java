@@ -41,9 +41,8 @@ public class ShapeAdapter extends RecyclerView.Adapter<ShapeAdapter.ShapeViewHol
 
     @Override
     public ShapeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.tuxingitem, parent,false);
-        ShapeViewHolder shapeViewHolder = new ShapeViewHolder(inflate);
-        return shapeViewHolder;
+        View view = LayoutInflater.from(context).inflate(R.layout.tuxingitem, parent,false);
+        return new ShapeViewHolder(view);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener){
