@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -151,7 +152,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
     /**
      * Typeface of the selected text sticker when the font sheet opened; Cancel restores it.
      */
-    Typeface pendingTypeface;
+    Typeface previousTypeface;
     private PickerView fontPicker;
     private Typeface typefaceFzFangsong;
     private Typeface typefaceFzHeiti;
@@ -166,7 +167,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
     private TextModel textModel;
     private TextSticker textSticker;
     private int logoType;
-    private int positions;
+    private int templatePosition;
     /**
      * Last values from the R, G and B sliders, reset to 0 when a built-in image is added or the
      * colour sheet opens.
@@ -372,7 +373,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                 fontPicker.setData(fontNames, typefaces);
                 fontPicker.setOnSelectListener(new PickerView.OnSelectListener() {
                     @Override
-                    public void onSelect(String text, int fontMuber) {
+                    public void onSelect(String text, int index) {
                         // text is one of the "abc123" plus index names built in message 1001.
                         int number = Integer.valueOf(text.substring("abc123".length()));
                         for (int i = 0; i < 10; i++) {
@@ -394,15 +395,15 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                 // Remembers the current typeface so Cancel can undo the live preview from
                 // onSelect.
                 if (stickerView.getCurrentSticker() != null && (stickerView.getCurrentSticker() instanceof TextSticker)) {
-                    pendingTypeface = ((TextSticker) stickerView.getCurrentSticker()).getTypeface();
+                    previousTypeface = ((TextSticker) stickerView.getCurrentSticker()).getTypeface();
                 }
                 fontCancelView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // A null pendingTypeface means there is nothing to restore. The cast
+                        // A null previousTypeface means there is nothing to restore. The cast
                         // assumes the current sticker is still a TextSticker.
-                        if (pendingTypeface != null) {
-                            ((TextSticker) stickerView.getCurrentSticker()).setTypeface(pendingTypeface);
+                        if (previousTypeface != null) {
+                            ((TextSticker) stickerView.getCurrentSticker()).setTypeface(previousTypeface);
                             stickerView.invalidate();
                         }
                         bottomDialog.dismiss();
@@ -538,7 +539,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                     seekCancle.setOnClickListener(new OnClickListener() {
                         public void onClick(View v) {
                             int alpha = (Integer) alphaSeekbar.getTag();
-                            ((TextSticker) stickerView.getCurrentSticker()).setAlpha(alpha);
+                            stickerView.getCurrentSticker().setAlpha(alpha);
                             stickerView.invalidate();
                             bottomDialog.dismiss();
                         }
@@ -621,15 +622,15 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
     private UCrop.Options buildCropOptions() {
         UCrop.Options options = new UCrop.Options();
         options.setHideBottomControls(false);
-        PictureSelectorStyle config = SelectorProviders.getInstance().getSelectorConfig().selectorStyle;
+        PictureSelectorStyle selectorStyle = SelectorProviders.getInstance().getSelectorConfig().selectorStyle;
         // With no picker style, or a toolbar colour of 0, grey bars and white toolbar widgets are
         // used.
-        if (config == null || config.getSelectMainStyle().getStatusBarColor() == 0) {
+        if (selectorStyle == null || selectorStyle.getSelectMainStyle().getStatusBarColor() == 0) {
             options.setToolbarColor(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_grey));
             options.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_grey));
             options.setToolbarWidgetColor(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_white));
         } else {
-            SelectMainStyle mainStyle = config.getSelectMainStyle();
+            SelectMainStyle mainStyle = selectorStyle.getSelectMainStyle();
             boolean isDarkStatusBarBlack = mainStyle.isDarkStatusBarBlack();
             options.isDarkStatusBarBlack(isDarkStatusBarBlack);
             int toolbarColor = mainStyle.getStatusBarColor();
@@ -649,7 +650,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
             } else {
                 options.setStatusBarColor(ContextCompat.getColor(getApplicationContext(), R.color.ps_color_grey));
             }
-            TitleBarStyle titleBarStyle = config.getTitleBarStyle();
+            TitleBarStyle titleBarStyle = selectorStyle.getTitleBarStyle();
             if (StyleUtils.checkStyleValidity(titleBarStyle.getTitleTextColor())) {
 
                 options.setToolbarWidgetColor(titleBarStyle.getTitleTextColor());
@@ -769,7 +770,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
         DrawableSticker drawableSticker = new DrawableSticker(loadBitmapDrawable(textModel.imageid));
         stickerHalfWidth = drawableSticker.getWidth() / 2;
         stickerView.addSticker(drawableSticker, textModel.textStyle);
-        addTextSticker(logoType, positions);
+        addTextSticker(logoType, templatePosition);
     }
 
     private void initTakePhoto() {
@@ -785,8 +786,8 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
         bgImageView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Clears the d and e flags that callbacks e and h set, then redraws. onTouchEvent
-                // does the same on ACTION_DOWN.
+                // Clears the showBorder and showIcons flags that onStickerAdded and onStickerTouchedDown
+                // set, then redraws. onTouchEvent does the same on ACTION_DOWN.
                 stickerView.showBorder = false;
                 stickerView.showIcons = false;
                 stickerView.invalidate();
@@ -823,14 +824,14 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
         // The picture panel is shown first; switchPanel swaps in fontItemView later.
         itemContainer.removeAllViews();
         ViewGroup.LayoutParams params = itemContainer.getLayoutParams();
-        ((LinearLayout.LayoutParams) params).width = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         itemContainer.addView(picItemView, params);
 
         textModel = (TextModel) getIntent().getSerializableExtra("image");
         // Both default to 1 when the extras are missing. addTextSticker moves the text only when
         // logoType is 5.
         logoType = getIntent().getIntExtra("logoType", 1);
-        positions = getIntent().getIntExtra("positions", 1);
+        templatePosition = getIntent().getIntExtra("positions", 1);
         isCreate = getIntent().getBooleanExtra("isCreate", false);
 
         setToolbarSelected(0);
@@ -943,7 +944,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
      * permissions it only requests them under 10001, and the user has to tap again.
      */
     private void pickImages(boolean isBg) {
-        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             SPUtils.getInstance().put("isbg",isBg);
             PictureSelector.create(MainActivity.this).openGallery(SelectMimeType.ofImage())
                     .setImageEngine(GlideImageLoader.getInstance())
@@ -954,10 +955,10 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                             List<Uri> toCutList = new ArrayList<>();
                             for (int i = 0; i < list.size(); i++) {
                                 String path = list.get(i).getAvailablePath();
-                                // Paths for which b or e holds are parsed as URIs; all others are
+                                // Content and http(s) paths are parsed as URIs; all others are
                                 // treated as file paths.
-                                boolean eqTemp = PictureMimeType.isContent(path) || PictureMimeType.isHasHttp(path);
-                                Uri uri = eqTemp ? Uri.parse(path) : Uri.fromFile(new File(path));
+                                boolean isUri = PictureMimeType.isContent(path) || PictureMimeType.isHasHttp(path);
+                                Uri uri = isUri ? Uri.parse(path) : Uri.fromFile(new File(path));
                                 toCutList.add(uri);
                             }
                             // With nothing to compress, the list goes straight back to the
@@ -974,13 +975,11 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                             }).setRenameListener(new OnRenameListener() {
                                 @Override
                                 public String rename(String filePath) {
-                                    String result;
                                     // Keeps the original extension and falls back to ".jpg", so
                                     // "/x/a.png" gives a name ending in ".png".
                                     int indexOf = filePath.lastIndexOf(".");
                                     String postfix = indexOf != -1 ? filePath.substring(indexOf) : ".jpg";
-                                    result = DateUtils.getCreateFileName("CMP_") + postfix;
-                                    return result;
+                                    return DateUtils.getCreateFileName("CMP_") + postfix;
                                 }
                             }).setCompressListener(new OnCompressListener() {
                                 @Override
@@ -1023,8 +1022,8 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                         @Override
                         public void onStartCrop(Fragment currentFragment, LocalMedia currentMedia, ArrayList<LocalMedia> allMedia, int position) {
                             String currentPath = currentMedia.getAvailablePath();
-                            boolean eqTemp = PictureMimeType.isContent(currentPath) || PictureMimeType.isHasHttp(currentPath);
-                            Uri uri = eqTemp ? Uri.parse(currentPath) : Uri.fromFile(new File(currentPath));
+                            boolean isUri = PictureMimeType.isContent(currentPath) || PictureMimeType.isHasHttp(currentPath);
+                            Uri uri = isUri ? Uri.parse(currentPath) : Uri.fromFile(new File(currentPath));
 
                             // Each crop writes a new CROP_ file into the sandbox folder.
                             String destinationFileName = DateUtils.getCreateFileName("CROP_") + ".jpg";
@@ -1064,8 +1063,8 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                             } else {
                                 Bitmap bitmap = BitmapFactory.decodeFile(result.get(0).getAvailablePath());
                                 Drawable drawable = new BitmapDrawable(getResources(), bitmap);
-                                Sticker sticker = new DrawableSticker(drawable);
-                                ((DrawableSticker) sticker).photo = true;
+                                DrawableSticker sticker = new DrawableSticker(drawable);
+                                sticker.photo = true;
                                 stickerView.addSticker(sticker, true);
                                 addColorLayout.setAlpha(0.4f);
                                 addColorLayout.setClickable(false);
@@ -1087,7 +1086,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
      * Builds the template text sticker from textModel. Any exception, such as a colour string that
      * Color.parseColor rejects, is caught and logged, and the sticker may then never be added.
      */
-    private void addTextSticker(int logoId, int position) {
+    private void addTextSticker(int logoType, int position) {
         textSticker = new TextSticker(this);
         textSticker.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.sticker_transparent_background));
         textSticker.setText(textModel.textStr);
@@ -1107,7 +1106,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
             SPUtils.getInstance().put("isChoseOtherBg", true);
             stickerView.addSticker(textSticker, textModel.textStyle);
             Log.i("sticker", ScreenUtils.getScreenDensityDpi() + "\t\t" + ScreenUtils.getScreenDensity());
-            switch (logoId) {
+            switch (logoType) {
                 case 5:
                     switch (position) {
                         case 0:
@@ -1147,7 +1146,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                 // transparent, so the exported image has no background.
                 if (isCreate) {
                     if (!SPUtils.getInstance().getBoolean("isChoseOtherBg",false)) {
-                        bgImageView.setBackgroundColor(0);
+                        bgImageView.setBackgroundColor(Color.TRANSPARENT);
                         stickerView.getBackground().setAlpha(0);
                     }
                 }
@@ -1200,7 +1199,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
         Glide.get(MainActivity.this).clearMemory();
         itemContainer.removeAllViews();
         ViewGroup.LayoutParams newParams = itemContainer.getLayoutParams();
-        ((LinearLayout.LayoutParams) newParams).width = ViewGroup.LayoutParams.MATCH_PARENT;
+        newParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         itemContainer.addView(newItemView, newParams);
         setupPanelListeners();
         setupFontToolbar();
@@ -1215,33 +1214,33 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
     public void showTextInputDialog(int operation) {
         Glide.get(MainActivity.this).clearMemory();
         View view = LayoutInflater.from(this).inflate(R.layout.item_textchange, null);
-        final EditText et_Text = (EditText) view.findViewById(R.id.et_main_text);
-        ImageView tv_cancel = (ImageView) view.findViewById(R.id.tv_textchange_cancle);
-        ImageView tv_ok = (ImageView) view.findViewById(R.id.tv_text_sure);
-        tv_cancel.setOnClickListener(new OnClickListener() {
+        final EditText textInput = (EditText) view.findViewById(R.id.et_main_text);
+        ImageView cancelView = (ImageView) view.findViewById(R.id.tv_textchange_cancle);
+        ImageView okView = (ImageView) view.findViewById(R.id.tv_text_sure);
+        cancelView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 bottomDialog.dismiss();
             }
         });
-        tv_ok.setOnClickListener(new OnClickListener() {
+        okView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The sheet closes below even when the input is empty; the toast is the only
                 // feedback.
-                if (et_Text.getText() == null || et_Text.getText().toString().isEmpty() || et_Text.getText().toString().length() <= 0) {
+                if (textInput.getText() == null || textInput.getText().toString().isEmpty() || textInput.getText().toString().length() <= 0) {
                     Toast.makeText(MainActivity.this, "输入为空", Toast.LENGTH_SHORT).show();
                 } else {
                     if (operation == 0) {
                         TextSticker textSticker = (TextSticker) stickerView.getCurrentSticker();
                         // Edited text is trimmed, while new text is kept exactly as typed.
-                        textSticker.setText(et_Text.getText().toString().trim());
+                        textSticker.setText(textInput.getText().toString().trim());
                         textSticker.resizeText();
                         stickerView.invalidate();
                     } else {
                         TextSticker textSticker = new TextSticker(MainActivity.this);
                         textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
-                        textSticker.setText(et_Text.getText().toString());
+                        textSticker.setText(textInput.getText().toString());
                         textSticker.setTextColor(Color.BLACK);
                         textSticker.setTextSize(35);
                         textSticker.resizeText();
@@ -1283,7 +1282,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                 if (stickerView.getCurrentSticker() == null || !(stickerView.getCurrentSticker() instanceof DrawableSticker)) {
                     Toast.makeText(MainActivity.this, getString(R.string.toast_2), Toast.LENGTH_SHORT).show();
                 } else {
-                    // Stickers for which q() is true get no colour sheet.
+                    // Stickers for which isPhoto() is true get no colour sheet.
                     if (!stickerView.getCurrentSticker().isPhoto()) {
                         // The drawable as it is now is kept, so every slider release recolours
                         // from it and not from the previous result.
@@ -1373,8 +1372,8 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
         huituLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // 0 is PERMISSION_GRANTED. The drawing comes back under request code 508.
-                if (ContextCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0 && ContextCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+                // The drawing comes back under request code 508.
+                if (ContextCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(MainActivity.this, android.Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     Intent paint = new Intent();
                     paint.setClass(MainActivity.this, PaintMainActivity.class);
                     startActivityForResult(paint, 508);
@@ -1391,11 +1390,11 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
     }
 
     /**
-     * Built-in images start with l set to true and reset the stored channel values.
+     * Built-in images start with rgb set to true and reset the stored channel values.
      */
     public void addDrawableSticker(Drawable image) {
-        Sticker sticker = new DrawableSticker(image);
-        ((DrawableSticker) sticker).rgb = true;
+        DrawableSticker sticker = new DrawableSticker(image);
+        sticker.rgb = true;
         stickerView.addSticker(sticker, true);
         colorR = 0;
         colorG = 0;
@@ -1469,18 +1468,18 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
 
     /**
      * Pixels whose red, green and blue are all 250 or above become fully transparent; every other
-     * pixel keeps its alpha. x runs over rows and y over columns, which matches getPixel(y, x).
+     * pixel keeps its alpha.
      */
     public Bitmap removeWhiteBackground(Bitmap sourceBitmap) {
-        int x, y, height, width, sourcePixel;
+        int row, column, height, width, sourcePixel;
         int red, green, blue, alpha;
         Bitmap resultBitmap = Bitmap.createBitmap(sourceBitmap.getWidth(),
                 sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         height = sourceBitmap.getHeight();
         width = sourceBitmap.getWidth();
-        for (x = 0; x < height; x++) {
-            for (y = 0; y < width; y++) {
-                sourcePixel = sourceBitmap.getPixel(y, x);
+        for (row = 0; row < height; row++) {
+            for (column = 0; column < width; column++) {
+                sourcePixel = sourceBitmap.getPixel(column, row);
                 green = Color.green(sourcePixel);
                 red = Color.red(sourcePixel);
                 blue = Color.blue(sourcePixel);
@@ -1488,7 +1487,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                 if (green >= 250 && red >= 250 && blue >= 250) {
                     alpha = 0;
                 }
-                resultBitmap.setPixel(y, x,
+                resultBitmap.setPixel(column, row,
                         Color.argb(alpha, red, green, blue));
             }
         }
@@ -1522,8 +1521,8 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                 } else {
                     Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
                     Drawable drawable = new BitmapDrawable(getResources(), bitmap);
-                    Sticker sticker = new DrawableSticker(drawable);
-                    ((DrawableSticker) sticker).photo = true;
+                    DrawableSticker sticker = new DrawableSticker(drawable);
+                    sticker.photo = true;
                     stickerView.addSticker(sticker, true);
                     addColorLayout.setAlpha(0.4f);
                     addColorLayout.setClickable(false);
@@ -1540,14 +1539,14 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
             if (data != null) {
                 if (data.getExtras().getBoolean("save")) {
                     //获取画板图片
-                    File getExternalFilesDir = getExternalFilesDir(null);
+                    File root = getExternalFilesDir(null);
                     do {
-                        Objects.requireNonNull(getExternalFilesDir);
-                        getExternalFilesDir = getExternalFilesDir.getParentFile();
-                        Objects.requireNonNull(getExternalFilesDir);
+                        Objects.requireNonNull(root);
+                        root = root.getParentFile();
+                        Objects.requireNonNull(root);
                     }
-                    while (getExternalFilesDir.getAbsolutePath().contains("/Android"));
-                    String path = getExternalFilesDir.getAbsolutePath() + "/" + Environment.DIRECTORY_DCIM + "/" + "huitu.png";
+                    while (root.getAbsolutePath().contains("/Android"));
+                    String path = root.getAbsolutePath() + "/" + Environment.DIRECTORY_DCIM + "/" + "huitu.png";
                     File file = new File(path);
                     if (!file.exists()){
                         Toast.makeText(this, "读取图片失败", Toast.LENGTH_SHORT).show();
@@ -1677,7 +1676,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        Bitmap color = null;
+        Bitmap recolored = null;
         // Each release recolours originalDrawable rather than the current image. In single-channel
         // mode only the released slider's channel differs from the original; in rgb mode all three
         // stored values are applied at once.
@@ -1690,22 +1689,22 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                 switch (seekBar.getId()) {
                     case R.id.sb_main_changeR:
                         colorR = seekBar.getProgress();
-                        color = recolorBitmap(seekBar.getProgress(), colorR, colorG, colorB, drawable.getBitmap(), 0, isRgb);
+                        recolored = recolorBitmap(seekBar.getProgress(), colorR, colorG, colorB, drawable.getBitmap(), 0, isRgb);
                         break;
                     case R.id.sb_main_changeG:
                         colorG = seekBar.getProgress();
-                        color = recolorBitmap(seekBar.getProgress(), colorR, colorG, colorB, drawable.getBitmap(), 1, isRgb);
+                        recolored = recolorBitmap(seekBar.getProgress(), colorR, colorG, colorB, drawable.getBitmap(), 1, isRgb);
                         break;
                     case R.id.sb_main_changeB:
                         colorB = seekBar.getProgress();
-                        color = recolorBitmap(seekBar.getProgress(), colorR, colorG, colorB, drawable.getBitmap(), 2, isRgb);
+                        recolored = recolorBitmap(seekBar.getProgress(), colorR, colorG, colorB, drawable.getBitmap(), 2, isRgb);
                         break;
                 }
                 Log.d("1111", colorR + "--" + colorG + "--" + colorB + "-" + isRgb);
-                if (color == null) return;
-                Drawable d = new BitmapDrawable(getResources(), color);
-                Sticker sticker = new DrawableSticker(d);
-                ((DrawableSticker) sticker).rgb = isRgb;
+                if (recolored == null) return;
+                Drawable d = new BitmapDrawable(getResources(), recolored);
+                DrawableSticker sticker = new DrawableSticker(d);
+                sticker.rgb = isRgb;
                 // The recoloured image becomes a new DrawableSticker with rgb copied from isRgb(), and is handed to
                 // replace() in place of the current sticker.
                 stickerView.replace(sticker);
@@ -1738,9 +1737,9 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
     public void showBgPicker(final int mode, final int modeType) {
         View view = LayoutInflater.from(this).inflate(R.layout.bg_item, null);
         RecyclerView horizontalList = (RecyclerView) view.findViewById(R.id.rl_bgtype);
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this);
-        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        horizontalList.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        horizontalList.setLayoutManager(layoutManager);
         ImageView bBack = (ImageView) view.findViewById(R.id.im_bgback);
         if (mode == 1) {
             bBack.setVisibility(View.GONE);
@@ -1869,8 +1868,8 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
         } else {
             Bitmap bitmap = BitmapFactory.decodeFile(picturePath);
             Drawable drawable = new BitmapDrawable(getResources(), bitmap);
-            Sticker sticker = new DrawableSticker(drawable);
-            ((DrawableSticker) sticker).photo = true;
+            DrawableSticker sticker = new DrawableSticker(drawable);
+            sticker.photo = true;
             stickerView.addSticker(sticker, true);
             addColorLayout.setAlpha(0.4f);
             addColorLayout.setClickable(false);
@@ -1882,11 +1881,11 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
      * The caller makes sure the current sticker is a TextSticker. With 7 columns, the 21 colours fill 3 rows.
      */
     public void showFontColorPicker() {
-        View updateView = LayoutInflater.from(this).inflate(R.layout.fontcolor_item, null);
-        RecyclerView horizontalList = (RecyclerView) updateView.findViewById(R.id.font_recycler);
-        horizontalList.setLayoutManager(new GridLayoutManager(this, 7));
+        View contentView = LayoutInflater.from(this).inflate(R.layout.fontcolor_item, null);
+        RecyclerView colorGrid = (RecyclerView) contentView.findViewById(R.id.font_recycler);
+        colorGrid.setLayoutManager(new GridLayoutManager(this, 7));
         ColorAdapter colorAdapter = new ColorAdapter(this, Constants.FONT_COLORS);
-        horizontalList.setAdapter(colorAdapter);
+        colorGrid.setAdapter(colorAdapter);
         colorAdapter.setListener(new ColorAdapter.OnColorClickListener() {
             @Override
             public void onColorClick(View view, int pos) {
@@ -1894,7 +1893,7 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                 stickerView.invalidate();
             }
         });
-        showBottomSheet(updateView, 3);
+        showBottomSheet(contentView, 3);
     }
 
     /**
