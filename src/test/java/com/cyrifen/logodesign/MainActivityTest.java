@@ -196,7 +196,7 @@ public class MainActivityTest {
         return bitmap.getPixel((int) point[0], (int) point[1]);
     }
 
-    // ---- issue 6 ----
+    // ---- templates, text, backgrounds, stickers, layers and saving ----
 
     @Test
     public void templateOpensWithItsImageTextAndBackground() throws Exception {
@@ -432,7 +432,7 @@ public class MainActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    // ---- issue 7 (editor side) ----
+    // ---- materials, gallery picks and recolouring ----
 
     @Test
     public void materialResultIsAddedAndSlidersRecolourAndFade() throws Exception {
@@ -443,7 +443,7 @@ public class MainActivityTest {
         Bitmap before = bitmapOf(material);
         assertEquals(BitmapFactory.decodeResource(activity.getResources(), R.drawable.newbase_1).getPixel(60, 60), before.getPixel(60, 60));
 
-        // a material writes all three channels together (its r() is true); each release starts from the original
+        // a material writes all three channels together (its isRgb() is true); each release starts from the original
         activity.findViewById(R.id.ll_main_iv_addColor).performClick();
         slideToEnd(R.id.sb_main_changeR, true);
         slideToEnd(R.id.sb_main_changeG, false);
@@ -577,7 +577,7 @@ public class MainActivityTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    // ---- issue 8 (editor side) ----
+    // ---- the drawing board ----
 
     private File drawing() {
         File root = activity.getExternalFilesDir(null);
