@@ -634,8 +634,8 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
             boolean isDarkStatusBarBlack = mainStyle.isDarkStatusBarBlack();
             options.isDarkStatusBarBlack(isDarkStatusBarBlack);
             int toolbarColor = mainStyle.getStatusBarColor();
-            // Each colour from the style is used only when StyleUtils.checkStyleValidity accepts it; otherwise the grey or
-            // white default applies.
+            // Each colour from the style is used only when StyleUtils.checkStyleValidity accepts it;
+            // otherwise the grey or white default applies.
             if (StyleUtils.checkStyleValidity(toolbarColor)) {
 
                 options.setToolbarColor(toolbarColor);
@@ -894,8 +894,9 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                 stickerView.showBorder = true;
                 stickerView.showIcons = true;
                 stickerView.invalidate();
-                // For DrawableSticker stickers, rgb mirrors isRgb() and photo mirrors isPhoto(). While isPhoto() is true the colour
-                // button is dimmed and disabled, and its click handler also skips such stickers.
+                // For DrawableSticker stickers, rgb mirrors isRgb() and photo mirrors isPhoto(). While
+                // isPhoto() is true the colour button is dimmed and disabled, and its click handler also
+                // skips such stickers.
                 if (sticker instanceof DrawableSticker) {
                     if (((DrawableSticker) sticker).isRgb()) {
                         ((DrawableSticker) sticker).rgb = true;
@@ -1705,8 +1706,8 @@ public class MainActivity extends TakePhotoActivity implements OnSeekBarChangeLi
                 Drawable d = new BitmapDrawable(getResources(), recolored);
                 DrawableSticker sticker = new DrawableSticker(d);
                 sticker.rgb = isRgb;
-                // The recoloured image becomes a new DrawableSticker with rgb copied from isRgb(), and is handed to
-                // replace() in place of the current sticker.
+                // The recoloured image becomes a new DrawableSticker with rgb copied from isRgb(), and is
+                // handed to replace() in place of the current sticker.
                 stickerView.replace(sticker);
                 stickerView.invalidate();
 

@@ -5,7 +5,8 @@ import android.app.Application;
 import android.os.Bundle;
 
 /**
- * AppContext's activity tracker: keeps the activity most recently created or resumed; getCurrentActivity() gives it.
+ * AppContext's activity tracker: keeps the activity most recently created or resumed;
+ * getCurrentActivity() gives it.
  */
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     private Activity current;
